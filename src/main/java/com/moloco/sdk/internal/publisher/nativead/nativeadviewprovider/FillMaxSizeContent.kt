@@ -1,0 +1,14 @@
+package com.moloco.sdk.internal.publisher.nativead.nativeadviewprovider
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * Hands the content a modifier that fills all the space its parent allows, so templates need not
+ * size themselves.
+ */
+@Composable
+internal fun FillMaxSizeContent(content: @Composable (Modifier) -> Unit) {
+    content(Modifier.fillMaxSize())
+}

@@ -1,0 +1,41 @@
+package walkie.talkie.talk
+
+import walkie.talkie.talk.base.WalkieApplication
+import walkie.talkie.talk.utils.BannerAdViewModel
+import java.lang.ref.WeakReference
+
+/**
+ * Runs once ad SDK init completes; ad objects are built here because they need the SDK to be
+ * ready.
+ */
+class AdsInitCallback(private val activity: MainActivity) : guru.ads.applovin.max.c {
+
+    @Suppress("LongMethod")
+    override fun onCompleted() {
+        (activity.application as? WalkieApplication)?.let { MaxAppOpenManager(it) }
+        activity.interstitialAd = guru.ads.applovin.max.h(
+            WeakReference(activity), "YOUR_MAX_INTERSTITIAL_AD_UNIT_ID", activity.interstitialListener, null
+        )
+        BannerAdViewModel.instanceLazy.value.apply {
+            // The banner is shared through the view model and created only once; later activities
+            // reuse it.
+            if (bannerAd == null) {
+                bannerAd = guru.ads.applovin.max.f(
+                    WeakReference(activity), "YOUR_MAX_BANNER_AD_UNIT_ID", adListener, "YOUR_APS_BANNER_SLOT_ID"
+                )
+                timber.log.a.b("BannerViewModel_initBannerView $activity")
+            }
+            activity.binding.bannerMopubview.apply {
+                BannerAdViewModel.getInstance().loadAd(this)
+            }
+        }
+
+        // Premium users get no ads loaded, although the shared banner above is still loaded into
+        // the view.
+        if (!activity.premiumUser) {
+            activity.loadBannerAd()
+            activity.loadInterstitialAd(activity.applicationContext)
+            activity.loadRewardedAd()
+        }
+    }
+}

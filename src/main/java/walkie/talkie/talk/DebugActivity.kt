@@ -1,0 +1,58 @@
+package walkie.talkie.talk
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import com.google.firebase.messaging.FirebaseMessaging
+import walkie.talkie.talk.base.BaseActivity
+import walkie.talkie.talk.databinding.DebugActivityBinding
+import walkie.talkie.talk.utils.AppUtils
+
+class DebugActivity : BaseActivity<DebugActivityBinding>() {
+
+    companion object {
+
+        private const val initialValue = 0
+
+
+    }
+
+    override fun createBinding(): DebugActivityBinding {
+        return DebugActivityBinding.inflate(layoutInflater)
+    }
+
+    override fun getBackgroundView(): View? {
+        return binding.rootLayout
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        //状态栏设置
+        com.jaeger.library.a.a(this)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        binding.toolbar.setNavigationOnClickListener(FinishOnClickListener(this))
+
+        binding.fcmTokenTv.setOnClickListener {
+            // Tapping the token text opens the privacy policy page; the toast appears only in
+            // debug builds.
+            PrivacyPolicyActivity.start(this)
+            if (BuildConfig.DEBUG) {
+                SafeToast.showText(this, "隐私政策页面")
+            }
+        }
+        // The token loads asynchronously, and the listener is tied to this activity so it is
+        // dropped once the activity stops.
+        FirebaseMessaging.getInstance().token.addOnSuccessListener(this) {
+            binding.fcmTokenTv.text = it
+        }
+        binding.deviceIdTv.text = AppUtils.getDeviceId()
+        binding.deviceIdTv.setOnClickListener(ClickActionListener(this))
+        binding.notificationLayout.setOnClickListener(DebugNotificationClickListener(this))
+
+    }
+
+    fun openSpeechToText(view: View) {
+        startActivity(Intent(this, DebugSpeedToTextActivity::class.java))
+    }
+
+}

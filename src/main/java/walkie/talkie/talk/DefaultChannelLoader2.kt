@@ -1,0 +1,35 @@
+package walkie.talkie.talk
+
+import android.text.TextUtils
+
+import walkie.talkie.talk.repository.local.LocalPreferences
+
+/**
+ * Picks the first channel whose user count is at or under the stored limit (default 4) as the
+ * default channel.
+ */
+class DefaultChannelLoader2(private val anim: WelcomeActivityAnim) : Function1<com.google.firebase.firestore.a0?, Unit> {
+
+    override fun invoke(snapshot: com.google.firebase.firestore.a0?) {
+        snapshot?.let { qSnapshot ->
+            qSnapshot.e().forEach { doc ->
+                val name = (doc.b("name") ?: "").toString()
+                // A missing count reads as 0, so a channel without the field always passes the
+                // limit check.
+                val userCount = (doc.b("user_count") ?: 0L) as Long
+                // Once extraData is set it is never overwritten, so only the first matching
+                // document in snapshot order wins.
+                if (TextUtils.isEmpty(anim.extraData) &&
+                    userCount <= LocalPreferences.getLong("default_channel_users", 4L)
+                ) {
+                    anim.extraData = name
+                    LocalPreferences.ensureInitialized()
+                    LocalPreferences.putString("default_channel_en", name)
+                }
+            }
+        } ?: run {
+            // A null snapshot leaves the default channel unset.
+            val initialPage = WelcomeActivityAnim.INITIAL_PAGE
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package walkie.talkie.talk
+
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.g
+import walkie.talkie.talk.repository.local.LocalPreferences
+
+class DefaultChannelUsersLambda(
+    private val anim: WelcomeActivityAnim,
+) : (g?) -> Unit {
+
+    override fun invoke(config: g?) {
+        if (config != null) {
+            // Falls back to 4 when the config has no value for this key.
+            LocalPreferences.putLong("default_channel_users", (config.b("default_channel_users") ?: 4L) as Long)
+            FirebaseFirestore.b().a("channels").e("user_count").d().c()
+                .addOnSuccessListener(ProfileAvatarListener(DefaultChannelLoader2(anim), Kind.SUCCESS))
+                .addOnFailureListener(com.applovin.exoplayer2.e.f.h(26))
+        }
+    }
+
+    private object Kind {
+        val SUCCESS = 0
+    }
+}

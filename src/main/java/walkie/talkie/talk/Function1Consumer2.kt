@@ -1,0 +1,14 @@
+package walkie.talkie.talk
+
+import io.reactivex.functions.Consumer
+
+/**
+ * Adapts a Kotlin function to an RxJava Consumer, passing each item through unchanged.
+ */
+class Function1Consumer2(private val function: Function1<Any?, Unit>) : Consumer<Any> {
+
+    override fun accept(t: Any?) {
+        val unsetCode = MainActivity.unsetCode
+        function.invoke(t)
+    }
+}

@@ -1,0 +1,13 @@
+package walkie.talkie.talk
+
+class PremiumErrorLambda(
+    private val activity: PremiumActivity,
+) : (Throwable) -> Unit {
+
+    /**
+     * The error itself is ignored; only the popup is dismissed.
+     */
+    override fun invoke(error: Throwable) {
+        PremiumActivity.dismissPopup(activity)
+    }
+}

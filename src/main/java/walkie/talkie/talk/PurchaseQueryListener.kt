@@ -1,0 +1,29 @@
+package walkie.talkie.talk
+
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesResponseListener
+import io.reactivex.android.schedulers.AndroidSchedulers
+import walkie.talkie.talk.billingrepo.BillingClientLifecycle
+
+/**
+ * Re-checks existing purchases and acknowledges them through the activity's disposables.
+ */
+class PurchaseQueryListener(
+    private val activity: PremiumActivity,
+    private val billingClientLifecycle: BillingClientLifecycle
+) : PurchasesResponseListener {
+
+    override fun onQueryPurchasesResponse(billingResult: BillingResult, purchases: List<Purchase>) {
+        val disposables = activity.disposables
+        val purchaseObservable = io.reactivex.l.d(purchases)
+            .c(com.google.firebase.crashlytics.internal.b(PurchasesToObservable))
+            .e(AndroidSchedulers.mainThread())
+        val acknowledgeConsumer = com.applovin.exoplayer2.a.u0(PurchaseAcknowledgeLambda(activity, billingClientLifecycle), 1)
+        val errorConsumer = SwitchConsumer(PremiumErrorLambda(activity), 1)
+        val consumable = io.reactivex.internal.observers.f(acknowledgeConsumer, errorConsumer)
+        purchaseObservable.b(consumable)
+        // Registering the observer ties the subscription's lifetime to the activity's disposables.
+        disposables.c(consumable)
+    }
+}

@@ -1,0 +1,16 @@
+package walkie.talkie.talk
+
+import android.view.View
+import walkie.talkie.talk.utils.ShareHelper
+
+/**
+ * Shares the popup's current code through the generic share channel and records the action.
+ */
+class ShareClickListener(private val popup: ShareSecretChannelPopup) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        val code = popup.code
+        ShareHelper.share(popup.context, code, "", ShareHelper.ShareChannel.MORE)
+        EventTracker.logger.logEvent("user_action", "share_secret_channel_create", code, null)
+    }
+}

@@ -1,0 +1,34 @@
+package walkie.talkie.talk
+
+import io.reactivex.functions.Consumer
+import walkie.talkie.talk.user.FollowingFragment
+
+/**
+ * Wraps a function as a Consumer; type 1, 0 and any other value all just call the function with
+ * the value.
+ */
+class SwitchConsumer(
+    private val function: Function1<Any?, Any?>,
+    private val type: Int
+) : Consumer<Any?> {
+
+    override fun accept(p0: Any?) {
+        when (type) {
+            1 -> {
+                val function = function
+                val defaultIndex = PremiumActivity.DEFAULT_INDEX
+                function(p0)
+            }
+            0 -> {
+                val function = function
+                val unsetCode = MainActivity.unsetCode
+                function(p0)
+            }
+            else -> {
+                val function = function
+                val initialState = FollowingFragment.initialState
+                function(p0)
+            }
+        }
+    }
+}

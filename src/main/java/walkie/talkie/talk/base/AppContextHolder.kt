@@ -1,0 +1,11 @@
+package walkie.talkie.talk.base
+
+import android.content.Context
+
+object AppContextHolder {
+    @JvmField
+    var initialized: Boolean = false
+
+    @JvmStatic
+    lateinit var appContext: Context
+}

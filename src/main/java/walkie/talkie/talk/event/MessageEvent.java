@@ -1,0 +1,19 @@
+package walkie.talkie.talk.event;
+
+import org.jetbrains.annotations.Nullable;
+
+import walkie.talkie.talk.repository.remote.CommonMessage;
+
+public final class MessageEvent extends com.google.gson.internal.d {
+
+    @Nullable
+    public final CommonMessage message;
+
+    /**
+     * The message may be null.
+     */
+    public MessageEvent(@Nullable CommonMessage message) {
+        super();
+        this.message = message;
+    }
+}

@@ -1,0 +1,6 @@
+package walkie.talkie.talk.provider;
+
+import androidx.core.content.FileProvider;
+
+public class SnapchatProvider extends FileProvider {
+}

@@ -1,0 +1,4 @@
+package walkie.talkie.talk.repository;
+
+public interface Repository {
+}

@@ -1,0 +1,130 @@
+package walkie.talkie.talk.repository.remote
+
+import android.widget.Toast
+import com.google.android.exoplayer2.analytics.y0
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.inappmessaging.internal.t0
+import walkie.talkie.talk.EventTracker
+import walkie.talkie.talk.base.AppContextHolder
+import java.util.HashMap
+import java.util.concurrent.TimeUnit
+
+object RemoteUserRepository {
+    /**
+     * 用户状态心跳的订阅
+     */
+    @JvmField
+    var subscription: io.reactivex.internal.subscribers.c<Any>? = null
+
+    /**
+     * 开启用户状态时时的流
+     */
+    fun startHeartbeat() {
+        // An existing subscriber is cancelled only when e() is false. If e() is true it stays
+        // stored, and the null check below then starts no new stream.
+        val subs = subscription
+        if (subs != null && !subs.e()) {
+            subscription?.let { io.reactivex.internal.subscriptions.g.a(it) }
+            subscription = null
+        }
+        if (subscription == null) {
+            // Ticks at once and then every 60 seconds. Each tick runs StatusUpdateFunction, and
+            // errors are only printed.
+            val flowable = io.reactivex.d
+                .c(TimeUnit.SECONDS, 0L, 60L)
+                .h(io.reactivex.schedulers.a.b)
+            val subscriber = io.reactivex.internal.subscribers.c<Any>(
+                FunctionConsumer(StatusUpdateFunction),
+                ErrorConsumer(PrintStackTraceFunction)
+            )
+            flowable.f(subscriber)
+            subscription = subscriber
+        }
+    }
+
+    fun followUser(
+        uid: String?,
+        callback: () -> Unit
+    ) {
+        // The 150 limit is checked before the uid, so a null uid still shows the toast and logs
+        // the event once the limit is reached.
+        if (FirestoreUserQueries.retryCount >= 150) {
+            Toast.makeText(
+                AppContextHolder.appContext,
+                "Following MAX",
+                Toast.LENGTH_LONG
+            ).show()
+            EventTracker.trackEvent("follow_max")
+            return
+        }
+        if (uid == null) return
+        val follow = hashMapOf(
+            "updatedAt" to com.google.firebase.firestore.k.a
+        )
+        // Without a following reference nothing is written and the callback never runs.
+        val followingRef = FirestoreUserQueries.getFollowingRef() ?: return
+        followingRef.k(uid).f(follow)
+            ?.addOnCompleteListener(com.google.firebase.messaging.h(1, uid, callback))
+            ?.addOnFailureListener(com.google.android.datatransport.runtime.scheduling.persistence.v(uid))
+    }
+
+    /**
+     * 用户登录后創建用戶
+     */
+    fun updateUserProfile(user: FirebaseUser?) {
+        user?.x()
+        // A null user or a null uid ends the call with no write.
+        val uid = user?.x() ?: return
+        val profile = FirestoreUserQueries.buildUserFields(kotlin.text.r.Q(uid, "-", uid))
+        val heartbeat = FirestoreUserQueries.buildHeartbeatFields("", true)
+        val map = HashMap<String, Any>()
+        map["profile"] = profile
+        map["status"] = heartbeat
+        FirestoreUserQueries.getUserDocument()?.f(map)
+            ?.addOnCompleteListener(androidx.compose.foundation.lazy.d())
+            ?.addOnFailureListener(com.google.android.datatransport.runtime.scheduling.persistence.m(20))
+    }
+
+    fun sendCommonMessage(
+        to: String?, msgType: String, channelId: String?, callback: () -> Unit
+    ) {
+        // A null recipient returns without calling the callback.
+        if (to == null) {
+            return
+        }
+        val msg = hashMapOf(
+            "msgType" to msgType,
+            "uid" to (FirestoreUserQueries.currentUser?.profile?.uid ?: ""),
+            "name" to (FirestoreUserQueries.currentUser?.profile?.name ?: ""),
+            "avatar" to (FirestoreUserQueries.currentUser?.profile?.avatar ?: "")
+        )
+        if (channelId != null) {
+            msg["channel"] = channelId
+        }
+        FirestoreUserQueries.usersRef.k(to).c("commonMsgs").j(msg)?.addOnCompleteListener(
+            EmptyActionTwo(to, msgType, channelId, callback)
+        )?.addOnFailureListener(t0(to, msgType, channelId))
+
+    }
+
+    /**
+     * The message carries lastChannelId, not the channelId argument; channelId goes only to the
+     * failure listener.
+     */
+    fun sendChannelInvitation(to: String?, channelId: String, callback: () -> Unit) {
+        val ref = FirestoreUserQueries.channelConfigRef
+        if (to == null) return
+        // Without a signed-in user's uid, nothing is sent and the callback is not called.
+        val uid = FirebaseAuth.getInstance().f?.x()
+            ?: return
+        val msg = hashMapOf(
+            "uid" to uid,
+            "channel" to FirestoreUserQueries.lastChannelId,
+            "createdAt" to com.google.firebase.firestore.k.a
+        )
+        FirestoreUserQueries.usersRef.k(to).c("channelInvitationMsgs").j(msg)?.addOnCompleteListener(
+            ManualFlashbarDismissListener(to, callback)
+        )?.addOnFailureListener(y0(to, channelId))
+    }
+}

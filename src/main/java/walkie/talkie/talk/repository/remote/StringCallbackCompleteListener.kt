@@ -1,0 +1,16 @@
+package walkie.talkie.talk.repository.remote
+
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+
+class StringCallbackCompleteListener(
+    s: String?,
+    val callback: () -> Unit
+) : OnCompleteListener<Any> {
+    /**
+     * Invokes the callback once the task finishes, whatever its outcome.
+     */
+    override fun onComplete(task: Task<Any>) {
+        callback()
+    }
+}

@@ -1,0 +1,50 @@
+package walkie.talkie.talk.repository.remote
+
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import walkie.talkie.talk.repository.model.FirestoreUser
+import walkie.talkie.talk.repository.model.UserProfile
+
+class UserListCompleteListener(
+    val uidInts: List<Number>,
+    val callback: (List<FirestoreUser>) -> Unit
+) : OnCompleteListener<Any> {
+    override fun onComplete(task: Task<Any>) {
+        // On failure the callback is never called, so callers get no result at all.
+        if (!task.isSuccessful) {
+            return
+        }
+        val queryUnTyped = task.result
+        val queryResult = queryUnTyped as com.google.firebase.firestore.a0
+        val snapshotList = queryResult.e()
+        val users = mutableListOf<FirestoreUser>()
+        for (doc in snapshotList) {
+            val u = doc.f(FirestoreUser::class.java)
+            // Only documents whose profile has a uidInt are kept, and their uid is overwritten
+            // with the document's own id.
+            if (u?.profile?.uidInt?.toInt() != null) {
+                u.profile?.uid = doc.e()
+                users.add(u)
+            }
+        }
+        /**
+         * 找不到对应用户或其 uid 为空时，用临时用户替代。
+         */
+        val uidExistsUsers = uidInts.map { followingId ->
+            val intValue = followingId.toInt()
+            // findLast picks the last match when several documents share a uidInt. Number.toInt()
+            // truncates, so 7.9 is treated as 7.
+            val user = users.findLast { it.profile?.uidInt == intValue }
+            if (user == null || user.profile?.uid?.isEmpty() == true) {
+                FirestoreUser().apply {
+                    profile = UserProfile().apply { uidInt = intValue }
+                }
+            } else {
+                user
+            }
+        }
+        val result = uidExistsUsers.toMutableList()
+        result.size
+        callback(result)
+    }
+}

@@ -1,0 +1,29 @@
+package walkie.talkie.talk.user
+
+import com.google.firebase.firestore.EventListener
+import com.google.firebase.firestore.FirebaseFirestoreException
+import com.google.firebase.firestore.a0
+import walkie.talkie.talk.repository.model.FirestoreUser
+import walkie.talkie.talk.repository.remote.FirestoreUserQueries
+
+class ChannelUsersListener2(val activity: ChannelUsersActivity) : EventListener<Any> {
+    override fun onEvent(value: Any?, error: FirebaseFirestoreException?) {
+        val querySnapshot = value as a0?
+        if (error != null || querySnapshot == null) {
+
+            return
+        }
+
+        // Only a non-empty result triggers the following fetch; an empty one clears the followed
+        // list right away with no request.
+        if (querySnapshot.e().size > 0) {
+            FirestoreUserQueries.getFollowingRef()?.c()?.addOnCompleteListener(
+                ChannelUsersCompleteListener(querySnapshot,activity)
+            )
+        } else {
+            val followingUsers = ArrayList<FirestoreUser>()
+            activity.followedAdapter.users = followingUsers
+            activity.followedAdapter.notifyDataSetChanged()
+        }
+    }
+}

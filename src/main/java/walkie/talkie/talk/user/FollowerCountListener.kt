@@ -1,0 +1,19 @@
+package walkie.talkie.talk.user
+
+import com.google.firebase.firestore.EventListener
+import com.google.firebase.firestore.FirebaseFirestoreException
+import com.google.firebase.firestore.a0
+
+/**
+ * Shows the number of documents in each snapshot as text in nameText.
+ */
+class FollowerCountListener(private val activity: ProfileActivity) : EventListener<a0> {
+	override fun onEvent(value: a0?, error: FirebaseFirestoreException?) {
+		val snapshot = value
+		// Errors and null snapshots are dropped silently, leaving the previous count on screen.
+		if (error != null || snapshot == null) {
+				return
+		}
+		activity.binding.nameText.text = snapshot.e().size.toString()
+	}
+}

@@ -1,0 +1,65 @@
+package walkie.talkie.talk.user
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import walkie.talkie.talk.base.BaseFragment
+import walkie.talkie.talk.databinding.FragmentFollowerBinding
+import walkie.talkie.talk.repository.model.UserType
+import walkie.talkie.talk.repository.remote.FirestoreUserQueries
+
+class FollowerFragment : BaseFragment<FragmentFollowerBinding>() {
+
+    val adapter =
+        UserAdapter(
+            UserType.FOLLOWER
+        )
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentFollowerBinding {
+        return FragmentFollowerBinding.inflate(
+            inflater, container, false
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val llm = LinearLayoutManager(context)
+        llm.orientation = LinearLayoutManager.VERTICAL
+        binding?.recyclerView?.layoutManager = llm
+        binding?.recyclerView?.adapter = adapter
+
+        // Each listener is attached only when its reference is non-null; with neither, the list
+        // stays empty.
+        FirestoreUserQueries.getFollowersRef()
+            ?.e("createdAt")
+            ?.a(FollowerListListener(this))
+
+        FirestoreUserQueries.getFollowingRef()
+            ?.a(FollowerUidListListener(this))
+    }
+
+    companion object {
+        @JvmStatic
+        fun loadFollowers(fragment: FollowerFragment, list: List<Follower?>) {
+            // Only the first chunk is queried; the loader also gets the whole list
+            val x = if (list.size >= 10) {
+                list.subList(
+                    0,
+                    9
+                )
+            } else {
+                list
+            }
+
+            FirestoreUserQueries
+                .queryUsersByUids(
+                    x,
+                    FollowerUserLoader(x, fragment, list),
+                    true
+                )
+        }
+    }
+}

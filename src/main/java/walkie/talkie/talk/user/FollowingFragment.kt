@@ -1,0 +1,101 @@
+package walkie.talkie.talk.user
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import io.reactivex.android.schedulers.AndroidSchedulers
+import walkie.talkie.talk.base.BaseFragment
+import walkie.talkie.talk.databinding.FragmentFollowingBinding
+import walkie.talkie.talk.event.NoticeEvent
+import walkie.talkie.talk.repository.model.UserType
+import walkie.talkie.talk.repository.remote.FirestoreUserQueries
+import walkie.talkie.talk.utils.RxBus
+import walkie.talkie.talk.views.WrapLinearLayoutManager
+
+class FollowingFragment : BaseFragment<FragmentFollowingBinding>() {
+
+    val adapter =
+        UserAdapter(
+            UserType.FOLLOWING
+        )
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): FragmentFollowingBinding {
+
+        return FragmentFollowingBinding.inflate(
+            inflater,
+            container,
+            false
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val llm = WrapLinearLayoutManager(context)
+        llm.orientation = LinearLayoutManager.VERTICAL
+        binding?.recyclerView?.layoutManager = llm
+        binding?.recyclerView?.adapter = adapter
+
+        // Three independent listeners for the following list, the followers list and the user's
+        // own document; each is skipped when its reference is null.
+        FirestoreUserQueries.getFollowingRef()
+            ?.e("updatedAt")
+            ?.a(FollowingListListener(this))
+
+        FirestoreUserQueries.getFollowersRef()
+            ?.a(FollowingUsersListener(this))
+
+        FirestoreUserQueries.getUserDocument()
+            ?.a(CurrentUserListener(this))
+
+        // Any NoticeEvent redraws every row, and the event itself is not read. The main-thread
+        // scheduler is passed because notifyDataSetChanged must run on the UI thread. Errors are
+        // only printed, not rethrown.
+        RxBus.getInstance().toObservable(NoticeEvent::class.java)
+            .e(AndroidSchedulers.mainThread())
+            .b(
+                io.reactivex.internal.observers.f<NoticeEvent>(
+                    {
+                        adapter.notifyDataSetChanged()
+                    },
+                    {
+                        it.printStackTrace()
+                    }
+                )
+            )
+    }
+
+    companion object {
+        @JvmStatic
+        fun loadFollowings(
+            fragment: FollowingFragment,
+            list: List<Follow?>
+        ) {
+            // Only the first chunk is queried; the loader also gets the whole list
+            val x = if (list.size >= 10) {
+                list.subList(
+                    0,
+                    9
+                )
+            } else {
+                list
+            }
+
+            walkie.talkie.talk.repository.remote.FirestoreUserQueries
+                .queryUsersByUids(
+                    x,
+                    FollowingUsersLoader(
+                        x,
+                        fragment,
+                        list
+                    ),
+                    true
+                )
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package walkie.talkie.talk.user
+
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+
+class ProfileEditCompleteListener(
+    private val activity: ProfileEditActivity
+): OnCompleteListener<Any> {
+    /**
+     * Runs on success or failure alike: hides the popup if it is showing, then closes the edit
+     * screen.
+     */
+    override fun onComplete(task: Task<Any>) {
+        if (activity.popupView?.isShown == true) {
+            activity.popupView?.h()
+        }
+        activity.finish()
+    }
+}

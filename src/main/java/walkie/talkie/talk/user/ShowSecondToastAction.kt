@@ -1,0 +1,14 @@
+package walkie.talkie.talk.user
+
+import android.view.View
+import android.widget.Toast
+import walkie.talkie.talk.R
+
+/**
+ * Shows the follow label as a long-duration toast.
+ */
+class ShowSecondToastAction(val view: View) : () -> Unit {
+    override fun invoke() {
+        Toast.makeText(view.context, view.context.getString(R.string.string_follow_lower), 1).show()
+    }
+}

@@ -1,0 +1,11 @@
+package walkie.talkie.talk.user;
+
+import java.util.LinkedHashMap;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class UserCache {
+
+    @NotNull
+    public static final LinkedHashMap userCache = new LinkedHashMap();
+}

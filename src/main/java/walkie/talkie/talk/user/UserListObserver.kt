@@ -1,0 +1,20 @@
+package walkie.talkie.talk.user
+
+import android.view.View
+import androidx.lifecycle.Observer
+import walkie.talkie.talk.databinding.ActivityChannelUsersBinding
+import walkie.talkie.talk.repository.model.FirestoreUser
+
+class UserListObserver(private val activity: ChannelUsersActivity): Observer<List<FirestoreUser>?> {
+    /**
+     * A non-empty list hides the header; an empty or null list is handed to onUserListEmpty.
+     */
+    override fun onChanged(users: List<FirestoreUser>?) {
+        // 1. Update the users
+        if (!users.isNullOrEmpty()) {
+            (activity.binding as ActivityChannelUsersBinding).headerFrame.visibility = View.GONE
+        } else {
+            activity.onUserListEmpty()
+        }
+    }
+}

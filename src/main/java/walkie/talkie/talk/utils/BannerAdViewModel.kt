@@ -1,0 +1,138 @@
+package walkie.talkie.talk.utils
+
+import android.view.View
+import android.widget.FrameLayout
+import walkie.talkie.talk.EventTracker
+
+/**
+ * Process-wide holder for one banner ad. Every method returns early with a log line while bannerAd
+ * is null.
+ */
+class BannerAdViewModel : guru.ads.applovin.max.f.a {
+
+    companion object BannerAdViewModelCompanion {
+        /**
+         * A single lazily created instance is shared through instance.
+         */
+        private val instanceLazy: Lazy<BannerAdViewModel> = lazy { BannerAdViewModel() }
+        @JvmStatic
+        val instance: BannerAdViewModel
+                get() = instanceLazy.value
+    }
+
+    val adListener: BannerAdAnalyticsListener =
+        BannerAdAnalyticsListener()
+    var bannerAd: guru.ads.applovin.max.f? = null
+
+    fun attachBannerAd(view: FrameLayout) {
+        val mBannerAd = bannerAd
+        if (mBannerAd == null) {
+            timber.log.a.b("BannerViewModel_attachBannerAd mBannerAd is null")
+            return
+        }
+        mBannerAd.a(view)
+        timber.log.a.b("BannerViewModel_attachBannerAd")
+    }
+
+    fun detachBannerAd(view: FrameLayout) {
+        val mBannerAd = bannerAd
+        if (mBannerAd == null) {
+            timber.log.a.b("BannerViewModel_detachBannerAd mBannerAd is null")
+            return
+        }
+        // Only a view that actually holds the banner stops its refresh and gives it up. Detaching
+        // from another container is a no-op.
+        if (view.indexOfChild(mBannerAd.b()) != -1) {
+            // Stops auto refreshing
+            mBannerAd.b().stopAutoRefresh()
+            view.removeView(mBannerAd.b())
+        }
+        timber.log.a.b("BannerViewModel_detachBannerAd")
+    }
+
+    fun showBannerAd() {
+        val mBannerAd = bannerAd
+        if (mBannerAd == null) {
+            timber.log.a.b("BannerViewModel_loadAd mBannerAd is null")
+            return
+        }
+        mBannerAd.b().apply {
+            visibility = View.VISIBLE
+            // Showing also resumes auto refresh, which detachBannerAd stops.
+            startAutoRefresh()
+        }
+        timber.log.a.b("BannerViewModel_showAd")
+    }
+
+    override fun a() {
+    }
+
+    override fun b() {
+    }
+
+    override fun c() {
+    }
+
+    override fun d() {
+    }
+
+    override fun e() {
+    }
+
+    override fun f() {
+    }
+
+    override fun g() {
+    }
+
+    override fun onAdClicked() {
+    }
+
+    override fun onAdDisplayed() {
+    }
+
+    override fun onAdLoaded() {
+    }
+
+    /**
+     * Forwards ad callbacks to analytics events. Only the overrides that call EventTracker produce
+     * events.
+     */
+    class BannerAdAnalyticsListener : guru.ads.applovin.max.f.a {
+        override fun a() {
+        }
+
+        override fun b() {
+        }
+
+        override fun c() {
+        }
+
+        override fun d() {
+        }
+
+        override fun e() {
+            EventTracker.logEvent("ads_failed")
+        }
+
+        override fun f() {
+            EventTracker.logEvent("ads_close")
+        }
+
+        override fun g() {
+            EventTracker.logEvent("ads_imp")
+        }
+
+        override fun onAdLoaded() {
+            EventTracker.logEvent("ads_loaded")
+        }
+
+        override fun onAdDisplayed() {
+        }
+
+        override fun onAdClicked() {
+            EventTracker.logEvent("ads_clk")
+        }
+
+    }
+}
