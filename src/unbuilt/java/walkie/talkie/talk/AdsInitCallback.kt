@@ -23,7 +23,7 @@ class AdsInitCallback(private val activity: MainActivity) : guru.ads.applovin.ma
                 bannerAd = guru.ads.applovin.max.f(
                     WeakReference(activity), "YOUR_MAX_BANNER_AD_UNIT_ID", adListener, "YOUR_APS_BANNER_SLOT_ID"
                 )
-                timber.log.a.b("BannerViewModel_initBannerView $activity")
+                timber.log.Timber.i("BannerViewModel_initBannerView $activity")
             }
             activity.binding.bannerMopubview.apply {
                 BannerAdViewModel.getInstance().loadAd(this)

@@ -16,7 +16,7 @@ class ChannelCreateClickListener(
         // Names shorter than two characters are ignored silently, with no event posted and nothing
         // logged.
         if (name.length >= 2) {
-            RxBus.getInstance().post(StatusEvent(name, false, false))
+            RxBus.instance.post(StatusEvent(name, false, false))
             EventTracker.logUserAction("user_action", "channel_create_new", null, null)
             channelView.h()
         }

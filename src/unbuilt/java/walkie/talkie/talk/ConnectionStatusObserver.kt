@@ -4,6 +4,7 @@ import android.media.AudioManager
 import android.util.Log
 import androidx.lifecycle.Observer
 import walkie.talkie.talk.viewmodels.ConnectionStatus
+import walkie.talkie.talk.viewmodels.PlayState
 
 class ConnectionStatusObserver(private val activity: MainActivity) : Observer<ConnectionStatus> {
     override fun onChanged(connectionStatus: ConnectionStatus) {

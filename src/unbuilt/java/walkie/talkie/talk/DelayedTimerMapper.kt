@@ -8,8 +8,6 @@ import java.util.concurrent.TimeUnit
 object DelayedTimerMapper : Function1<Boolean, Any?> {
 
     override fun invoke(value: Boolean): Any? =
-        io.reactivex.internal.operators.observable.k(
-            io.reactivex.l.h(10L, TimeUnit.SECONDS),
-            TimerResultMapper(ConstantBooleanLambda(value))
-        )
+        io.reactivex.Observable.timer(10L, TimeUnit.SECONDS)
+            .map(TimerResultMapper(ConstantBooleanLambda(value)))
 }

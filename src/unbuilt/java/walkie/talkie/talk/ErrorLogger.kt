@@ -6,6 +6,6 @@ package walkie.talkie.talk
 object ErrorLogger : Function1<Throwable, Unit> {
 
     override fun invoke(it: Throwable) {
-        timber.log.a.b.c(it)
+        timber.log.Timber.e(it)
     }
 }

@@ -95,7 +95,7 @@ import walkie.talkie.talk.kotlinEx.getViewModelFactory
 import walkie.talkie.talk.kotlinEx.setOnSingleClickListener
 import walkie.talkie.talk.push.PushReporter
 import walkie.talkie.talk.rate.AppRateManager
-import walkie.talkie.talk.repository.local.LocalPrefs
+import walkie.talkie.talk.repository.local.LocalPreferences
 import walkie.talkie.talk.repository.model.FirestoreUser
 import walkie.talkie.talk.repository.model.PermissionItem
 import walkie.talkie.talk.repository.remote.FirestoreRepository
@@ -164,7 +164,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
     private val casterAdapter = LiveCasterAdapter()
     private var adLoadedSubject = PublishSubject.create<Boolean>()
     @Volatile private var leftChannel = ""
-    private var premiumUser = LocalPrefs.isPremium()
+    private var premiumUser = LocalPreferences.isPremium()
     private val currentChannelSpeakers: MutableList<Int> = Collections.synchronizedList(ArrayList<Int>())
 
     private val hideHintRunnable = Runnable {
@@ -554,12 +554,12 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
             val realChannel = when {
                 channel.startsWith("_") -> channel
                 channel.uppercase().contains("_EN") -> channel.substring(0, channel.indexOf("_"))
-                channel.indexOf("_") <= 0 && LocalPrefs.getLanguage().lowercase() != "en" ->
-                    "${channel}_${LocalPrefs.getLanguage().lowercase()}"
+                channel.indexOf("_") <= 0 && LocalPreferences.getLanguage().lowercase() != "en" ->
+                    "${channel}_${LocalPreferences.getLanguage().lowercase()}"
                 else -> channel
             }
             // When no user is stored, uid 0 is passed.
-            rtcEngine.joinChannel(null, realChannel.uppercase(), null, LocalPrefs.getUser()?.uidInt ?: 0)
+            rtcEngine.joinChannel(null, realChannel.uppercase(), null, LocalPreferences.getUser()?.uidInt ?: 0)
 
             // Every joined name is recorded, global ones too. loadChannels shows only stored names
             // returned by the secret-channel query.
@@ -568,7 +568,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
             connectionState?.postValue(ConnectionState.CONNECTING)
 
             // The join counter is incremented when the join is requested, not when it succeeds.
-            LocalPrefs.putLong("room_completed", LocalPrefs.getLong("room_completed", 0L) + 1L)
+            LocalPreferences.putLong("room_completed", LocalPreferences.getLong("room_completed", 0L) + 1L)
         }
     }
 
@@ -577,9 +577,9 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
         // global ones 20, unless the stored limits say otherwise.
         val userCount = Math.max(channelUserCounts[channel] ?: 0L, 0L)
         return if (channel.startsWith("_")) {
-            userCount >= LocalPrefs.getLong("s_user_limit", 50L)
+            userCount >= LocalPreferences.getLong("s_user_limit", 50L)
         } else {
-            userCount >= LocalPrefs.getLong("g_user_limit", 20L)
+            userCount >= LocalPreferences.getLong("g_user_limit", 20L)
         }
     }
 
@@ -946,7 +946,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
             // is rebuilt from the current language, which may differ from the original suffix.
             val name = if (index > 0) currentChannel.substring(0, index) else currentChannel
             binding.channelInput.setText(name)
-            val language = LocalPrefs.getLanguage().lowercase()
+            val language = LocalPreferences.getLanguage().lowercase()
             // currentChannelFull is set only for global channels. For a secret name it keeps its
             // previous value until a join succeeds.
             currentChannelFull = (if (language != "en") "${name}_$language" else name).uppercase()
@@ -1039,9 +1039,9 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
         val channel = currentChannelFull
         val count = Math.max(channelUserCounts[channel] ?: 0L, 0L)
         val shown = if (channel.startsWith("_")) {
-            Math.min(count, LocalPrefs.getLong("s_user_limit", 50L))
+            Math.min(count, LocalPreferences.getLong("s_user_limit", 50L))
         } else {
-            Math.min(count, LocalPrefs.getLong("g_user_limit", 20L))
+            Math.min(count, LocalPreferences.getLong("g_user_limit", 20L))
         }
 
         binding.userCountText.text =
@@ -1049,7 +1049,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
     }
 
     override fun onClientRoleChanged(oldRole: Int, newRole: Int) {
-        val uid = LocalPrefs.getUser()?.uidInt ?: 0
+        val uid = LocalPreferences.getUser()?.uidInt ?: 0
         // Only role changes from this activity's own push-to-talk set callMode. Call chirps clear
         // it in onCallClicked.
         if (callMode) {
@@ -1146,11 +1146,11 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
         currentChannel = name
 
         vibrator?.vibrate(30L)
-        LocalPrefs.putString("default_channel_${LocalPrefs.getLanguage()}", name)
+        LocalPreferences.putString("default_channel_${LocalPreferences.getLanguage()}", name)
 
         // New users with a profile see the share dialog at once. Others see it once per activity
         // after the remote delay, or 10 s by default.
-        if (LocalPrefs.getBoolean("is_new_user", true)) {
+        if (LocalPreferences.getBoolean("is_new_user", true)) {
             if (FirestoreRepository.currentUser?.profile != null) {
                 runOnUiThread { shareView?.let { onShareClicked(it) } }
             }
@@ -1306,7 +1306,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
 
         // On first open the welcome screen receives this intent's extras and data, so a launch
         // deep link is not lost. This activity then finishes.
-        if (LocalPrefs.getBoolean("is_first_open", true)) {
+        if (LocalPreferences.getBoolean("is_first_open", true)) {
             FirebaseInAppMessaging.getInstance().setMessagesSuppressed(true)
             startActivity(Intent(this, WelcomeActivityPSNew::class.java).apply {
                 intent?.extras?.let { putExtras(it) }
@@ -1315,10 +1315,10 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
             finish()
             return
         }
-        LocalPrefs.putBoolean("is_first_open", false)
+        LocalPreferences.putBoolean("is_first_open", false)
 
         loadChannels()
-        setChannelName(LocalPrefs.getString("default_channel_${LocalPrefs.getLanguage()}", "WELCOME"))
+        setChannelName(LocalPreferences.getString("default_channel_${LocalPreferences.getLanguage()}", "WELCOME"))
 
         binding.channelInput.addTextChangedListener(textWatcher)
         binding.channelInput.setOnEditorActionListener(editorListener)
@@ -1440,8 +1440,8 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
 
         FirestoreRepository.configRef.get()
             .addOnSuccessListener { snapshot ->
-                snapshot?.getLong("s_user_limit")?.let { LocalPrefs.putLong("s_user_limit", it) }
-                snapshot?.getLong("g_user_limit")?.let { LocalPrefs.putLong("g_user_limit", it) }
+                snapshot?.getLong("s_user_limit")?.let { LocalPreferences.putLong("s_user_limit", it) }
+                snapshot?.getLong("g_user_limit")?.let { LocalPreferences.putLong("g_user_limit", it) }
                 updateUserCountLabel()
             }
             .addOnFailureListener { }
@@ -1463,7 +1463,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
 
         vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
 
-        RxBus.get().toObservable(ChannelEvent::class.java)
+        RxBus.instance.toObservable(ChannelEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ e ->
                 if (!TextUtils.isEmpty(e.channel)) {
@@ -1513,9 +1513,9 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
             }
             .addOnFailureListener(this) { }
 
-        TopicSubscriber.setHotTopicEnabled(LocalPrefs.getBoolean("hot_topic_push_open", true))
+        TopicSubscriber.setHotTopicEnabled(LocalPreferences.getBoolean("hot_topic_push_open", true))
 
-        RxBus.get().toObservable(ProfileUpdatedEvent::class.java)
+        RxBus.instance.toObservable(ProfileUpdatedEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ loadUserProfile() }, { Timber.e(it) })
 
@@ -1529,7 +1529,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
             }, { Timber.e(it) })
 
         disposables.add(
-            RxBus.get().toObservable(ShowInterstitialEvent::class.java)
+            RxBus.instance.toObservable(ShowInterstitialEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ showAdIfReady() }, { Timber.e(it) })
         )
@@ -1686,7 +1686,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
         }
 
         binding.followerDot.visibility =
-            if (!LocalPrefs.getBoolean("push_follower_dot", false)) View.INVISIBLE else View.VISIBLE
+            if (!LocalPreferences.getBoolean("push_follower_dot", false)) View.INVISIBLE else View.VISIBLE
     }
 
     fun onShareClicked(view: View) {
@@ -1761,7 +1761,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
                 // asterisks.
                 holder.binding.channelName.text = "${channel.removePrefix("_").substring(0, 2)}******"
 
-                maxCount = Math.min(count, LocalPrefs.getLong("s_user_limit", 50L))
+                maxCount = Math.min(count, LocalPreferences.getLong("s_user_limit", 50L))
                 holder.itemView.setOnClickListener {
                     joinChannel(channel)
                 }
@@ -1771,7 +1771,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
                 holder.binding.channelName.text = name
                 holder.binding.globalLabel.visibility = View.VISIBLE
                 holder.binding.lockIcon.visibility = View.INVISIBLE
-                maxCount = Math.min(count, LocalPrefs.getLong("g_user_limit", 20L))
+                maxCount = Math.min(count, LocalPreferences.getLong("g_user_limit", 20L))
                 holder.itemView.setOnClickListener {
                     // A global row joins by its base name, so joinChannel adds the current
                     // language suffix again.
@@ -1808,7 +1808,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
             val profile = user.profile
             val avatar: String? = if (!profile?.avatar.isNullOrEmpty()) {
                 user.profile?.avatar
-            } else if (user.profile?.uidInt == LocalPrefs.getUser()?.uidInt) {
+            } else if (user.profile?.uidInt == LocalPreferences.getUser()?.uidInt) {
                 FirestoreRepository.avatar
             } else {
                 // Fall back to one of the default avatars picked by uid

@@ -6,8 +6,8 @@ package walkie.talkie.talk
 class MainDialogLambda(
     private val text: String,
     private val activity: MainActivity,
-) : (com.afollestad.materialdialogs.e) -> Unit {
-    override fun invoke(dialog: com.afollestad.materialdialogs.e) {
+) : (com.afollestad.materialdialogs.MaterialDialog) -> Unit {
+    override fun invoke(dialog: com.afollestad.materialdialogs.MaterialDialog) {
         activity.joinChannel(text)
     }
 }

@@ -55,7 +55,7 @@ class MaxAppOpenManager(application: WalkieApplication) : LifecycleObserver, Max
     }
 
     override fun onAdDisplayed(ad: MaxAd?) {
-        timber.log.a.c("MaxAppOpenManager").a("showAdIfReady_onAdDisplayed")
+        timber.log.Timber.tag("MaxAppOpenManager").d("showAdIfReady_onAdDisplayed")
         LocalPreferences.putLong("open_ads_show_time", System.currentTimeMillis())
     }
 
@@ -63,7 +63,7 @@ class MaxAppOpenManager(application: WalkieApplication) : LifecycleObserver, Max
         // Loads the next ad as soon as this one closes, so one is ready for the next foreground
         // return.
         appOpenAd?.loadAd()
-        timber.log.a.c("MaxAppOpenManager").a("showAdIfReady_onAdHidden")
+        timber.log.Timber.tag("MaxAppOpenManager").d("showAdIfReady_onAdHidden")
         updateLoadingView(isAdd = false)
     }
 
@@ -72,18 +72,18 @@ class MaxAppOpenManager(application: WalkieApplication) : LifecycleObserver, Max
     }
 
     override fun onAdLoaded(ad: MaxAd?) {
-        timber.log.a.c("MaxAppOpenManager").a("onAdLoaded")
+        timber.log.Timber.tag("MaxAppOpenManager").d("onAdLoaded")
         // Wall-clock time, compared with Date().time in onStart for the four-hour freshness check.
         lastAdLoadTime = Date().time
     }
 
     override fun onAdLoadFailed(adUnitId: String?, error: MaxError?) {
-        timber.log.a.c("MaxAppOpenManager").a("onAdLoadFailed")
+        timber.log.Timber.tag("MaxAppOpenManager").d("onAdLoadFailed")
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart() {
-        timber.log.a.c("MaxAppOpenManager").a("Lifecycle_onStart")
+        timber.log.Timber.tag("MaxAppOpenManager").d("Lifecycle_onStart")
         if (appOpenAd != null && AppLovinSdk.getInstance(application).isInitialized) {
             val currentTime = SystemClock.elapsedRealtime()
             // Ad ready, loaded under 4 hours ago, last shown more than open_ads_interval minutes
@@ -107,12 +107,12 @@ class MaxAppOpenManager(application: WalkieApplication) : LifecycleObserver, Max
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(AppOpenDismissHandler(this), LogErrorFunction)
 
-                timber.log.a.c("MaxAppOpenManager").a("showAdIfReady_showAd")
+                timber.log.Timber.tag("MaxAppOpenManager").d("showAdIfReady_showAd")
             } else {
                 // When no ad is shown, the loading view added at stop must be removed here.
                 appOpenAd!!.loadAd()
                 updateLoadingView(isAdd = false)
-                timber.log.a.c("MaxAppOpenManager").a("showAdIfReady_loadAd")
+                timber.log.Timber.tag("MaxAppOpenManager").d("showAdIfReady_loadAd")
             }
         }
     }
@@ -143,15 +143,15 @@ class MaxAppOpenManager(application: WalkieApplication) : LifecycleObserver, Max
                     )
                 } ?: return
             }
-            timber.log.a.c("MaxAppOpenManager").a("updateAppOpenLoadingView isAdd:${isAdd}")
+            timber.log.Timber.tag("MaxAppOpenManager").d("updateAppOpenLoadingView isAdd:${isAdd}")
         } catch (ex: Exception) {
-            timber.log.a.c("MaxAppOpenManager").c(ex)
+            timber.log.Timber.tag("MaxAppOpenManager").e(ex)
         }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onStop() {
-        timber.log.a.c("MaxAppOpenManager").a("Lifecycle_onStop")
+        timber.log.Timber.tag("MaxAppOpenManager").d("Lifecycle_onStop")
         // Added before the stop time is recorded, so the overlay is already in place when the app
         // returns.
         updateLoadingView(isAdd = true)

@@ -59,7 +59,7 @@ class PremiumActivity : BaseActivity<ActivityPremiumBinding>() {
     // Chooses between the item-style layout and the classic layout
     val isNewStyle: Boolean = true
 
-    val disposables = io.reactivex.disposables.a()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Every close path goes through finish, so the close event is logged once per exit however the
@@ -136,7 +136,7 @@ class PremiumActivity : BaseActivity<ActivityPremiumBinding>() {
         // This runs before super.onDestroy so the billing lifecycle observer sees this activity's
         // destroy event.
         lifecycle.addObserver(billingViewModel.billingClientLifecycle)
-        disposables.d()
+        disposables.dispose()
         super.onDestroy()
     }
 

@@ -16,14 +16,13 @@ class PurchaseQueryListener(
 
     override fun onQueryPurchasesResponse(billingResult: BillingResult, purchases: List<Purchase>) {
         val disposables = activity.disposables
-        val purchaseObservable = io.reactivex.l.d(purchases)
-            .c(com.google.firebase.crashlytics.internal.b(PurchasesToObservable))
-            .e(AndroidSchedulers.mainThread())
+        val purchaseObservable = io.reactivex.Observable.just(purchases)
+            .flatMap(com.google.firebase.crashlytics.internal.b(PurchasesToObservable))
+            .observeOn(AndroidSchedulers.mainThread())
         val acknowledgeConsumer = com.applovin.exoplayer2.a.u0(PurchaseAcknowledgeLambda(activity, billingClientLifecycle), 1)
         val errorConsumer = SwitchConsumer(PremiumErrorLambda(activity), 1)
-        val consumable = io.reactivex.internal.observers.f(acknowledgeConsumer, errorConsumer)
-        purchaseObservable.b(consumable)
+        val consumable = purchaseObservable.subscribe(acknowledgeConsumer, errorConsumer)
         // Registering the observer ties the subscription's lifetime to the activity's disposables.
-        disposables.c(consumable)
+        disposables.add(consumable)
     }
 }

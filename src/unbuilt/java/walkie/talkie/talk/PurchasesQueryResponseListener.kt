@@ -21,17 +21,16 @@ class PurchasesQueryResponseListener(
     ) {
         val i = WelcomeActivityPSNew.ZERO
         // The billing result is ignored; an empty list emits nothing.
-        val purchaseObservable = io.reactivex.l.d(purchases)
-            .c(MappingFunction(PurchaseListToObservable, 1))
-            .e(io.reactivex.android.schedulers.a.a())
-        val observer = io.reactivex.internal.observers.f(
+        val purchaseObservable = io.reactivex.Observable.just(purchases)
+            .flatMap(MappingFunction(PurchaseListToObservable, 1))
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        val observer = purchaseObservable.subscribe(
             SwitchableConsumer(PurchaseAcknowledger(activity, billingClientLifecycle), 1),
             SwitchableErrorConsumer(WelcomeErrorHandler(activity), 1)
         )
         // Errors go to the welcome error handler instead of the acknowledger.
-        purchaseObservable.b(observer)
         // The observer is added to the activity's disposables so it can be disposed with the
         // activity.
-        activity.disposables.c(observer)
+        activity.disposables.add(observer)
     }
 }

@@ -20,7 +20,7 @@ class SplashActivity : BaseActivity() {
 
         // The splash screen closes on the first EventConstants event posted to the bus, delivered
         // on the main thread.
-        RxBus.getInstance().toObservable(EventConstants::class.java).observeOn(
+        RxBus.instance.toObservable(EventConstants::class.java).observeOn(
             AndroidSchedulers.mainThread()
         ).subscribe({
             finish()

@@ -21,7 +21,7 @@ object TcfHelper {
         // Malformed JSON, a blank string or an empty list all fall back to the built-in masks.
         val mask = runCatching {
             if (maskJson.isNotBlank()) {
-                MoshiProvider.getMoshi()
+                MoshiProvider.moshi
                     .adapter<List<Int>>(
                         Types.newParameterizedType(
                             List::class.java,

@@ -13,7 +13,7 @@ class ThemeColorClickListener(
         // The cache is updated along with the stored preference so a read straight after the click
         // sees the new color.
         LocalPreferences.cache["theme_color"] = themeColor
-        LocalPreferences.getPreferences().edit().putInt("theme_color", themeColor).apply()
+        LocalPreferences.preferences.edit().putInt("theme_color", themeColor).apply()
         activity.updateStatusBarBackground()
         // Refreshes every item so the previously chosen color loses its selected look.
         adapter.notifyDataSetChanged()

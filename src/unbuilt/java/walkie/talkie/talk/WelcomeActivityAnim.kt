@@ -244,7 +244,7 @@ class WelcomeActivityAnim : BaseActivity() {
       .addOnSuccessListener { }
       .addOnFailureListener { }
 
-    RxBus.getInstance().post(EventConstants())
+    RxBus.instance.post(EventConstants())
   }
 
   override fun onDestroy() {

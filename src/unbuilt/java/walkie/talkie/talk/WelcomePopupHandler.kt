@@ -15,7 +15,7 @@ class WelcomePopupHandler(private val activity: WelcomeActivityPSNew) : Function
         dismissAgePopup.application.let {
             // Assumes the application object is a WalkieApplication; any other type throws
             // ClassCastException.
-            val bubbleAvailabilityChecker = (it as WalkieApplication).getBillingClientLifecycle()
+            val bubbleAvailabilityChecker = (it as WalkieApplication).billingClientLifecycle
             bubbleAvailabilityChecker.queryPurchases(
                 PurchasesQueryResponseListener(
                     dismissAgePopup,

@@ -3,6 +3,7 @@ package walkie.talkie.talk
 import android.util.Log
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import walkie.talkie.talk.utils.MoshiProvider
 
 /**
  * Applies the remote "premium_products" list to the welcome screen once the config fetch finishes.
@@ -14,7 +15,7 @@ class WelcomeRemoteConfigListener(private val activity: WelcomeActivityAnim) : O
             val value = RemoteConfigHolder.remoteConfig.h.c("premium_products")
             // Malformed JSON yields null, leaving the default product ids untouched.
             val productsList = try {
-                val moshi = MoshiProvider.getMoshi()
+                val moshi = MoshiProvider.moshi
                 moshi.a(PremiumProducts::class.java).b(value) as PremiumProducts
             } catch (e: Exception) {
                 Log.e("RemoteConfig", "Failed to parse premium_products config.")

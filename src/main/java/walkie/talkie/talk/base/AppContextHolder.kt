@@ -8,4 +8,7 @@ object AppContextHolder {
 
     @JvmStatic
     lateinit var appContext: Context
+
+    @JvmField
+    var isAppForeground: Boolean = false
 }

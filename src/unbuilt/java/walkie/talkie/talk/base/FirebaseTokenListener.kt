@@ -5,18 +5,18 @@ import com.google.android.gms.tasks.Task
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import timber.log.a
+import timber.log.Timber
 
  class FirebaseTokenListener(private val application: WalkieApplication) : OnCompleteListener<String> {
     override fun onComplete(task: Task<String>) {
         if (!task.isSuccessful) {
-            a.b.d(task.exception, "Failed to get firebase token.")
+            Timber.e(task.exception, "Failed to get firebase token.")
             return
         }
 
         // A successful task whose result is null or not a String stops here without syncing.
         val token: String = task.result as? String ?: return
         // Runs in GlobalScope on IO, so no screen's lifecycle cancels the sync.
-        GlobalScope.launch(Dispatchers.IO, block = SyncDeviceTokenJob(token, application))
+        GlobalScope.launch(Dispatchers.IO) { syncDeviceToken(token, application) }
     }
 }

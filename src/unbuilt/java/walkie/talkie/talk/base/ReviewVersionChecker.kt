@@ -12,7 +12,7 @@ import android.util.AndroidException
         val snapshots: com.google.firebase.firestore.g? = result as com.google.firebase.firestore.g?
         val doc = snapshots?.b("in_review_walkie_talkie_android")?.toString()?.trim()
         if (doc != null) {
-            val context = AppContextHolder.context
+            val context = AppContextHolder.appContext
             // If the package lookup fails, version is empty and cannot equal a non-blank value.
             val version = try {
                 context.packageManager.getPackageInfo(context.packageName, 0).versionName

@@ -44,6 +44,7 @@ class WalkieApplication : Application(), Application.ActivityLifecycleCallbacks 
     val rtcEventHandler = RtcEventHandler()
     var isForeground = false
     var counter = 0
+    var syncRetryCount = 0
     val repository: LocalRepository
         get() = RemoteApiFactory.getInstance(this)
 
@@ -88,7 +89,7 @@ class WalkieApplication : Application(), Application.ActivityLifecycleCallbacks 
 
     override fun onCreate() {
         // Set before super.onCreate() because readProcessName's fallback reads this context.
-        AppContextHolder.context = this.applicationContext
+        AppContextHolder.appContext = this.applicationContext
         super.onCreate()
         var processName =
                 readProcessName()
@@ -138,7 +139,7 @@ class WalkieApplication : Application(), Application.ActivityLifecycleCallbacks 
             try {
                 reader = BufferedReader(InputStreamReader(FileInputStream(cmdLineFile)))
                 val line = reader.readLine()
-                timber.log.a.a("getProcessName "+line)
+                timber.log.Timber.d("getProcessName "+line)
                 if (!TextUtils.isEmpty(line)) {
                     // Trimming chars <= ' ' strips the NUL padding at the end of cmdline.
                     procName = line!!.trim { it <= ' ' }
@@ -153,14 +154,14 @@ class WalkieApplication : Application(), Application.ActivityLifecycleCallbacks 
         }
 
         if (procName == null) {
-            val context = AppContextHolder.context
+            val context = AppContextHolder.appContext
             val mgr = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             val procInfo = mgr.runningAppProcesses?.firstOrNull { it.pid == Process.myPid() }
             if (procInfo != null) {
                 procName = procInfo.processName.trim { it <= ' ' }
-                timber.log.a.a("getProcessName_1 "+procName)
+                timber.log.Timber.d("getProcessName_1 "+procName)
             } else {
-                timber.log.a.a("getProcessName_2 "+context.applicationInfo.processName)
+                timber.log.Timber.d("getProcessName_2 "+context.applicationInfo.processName)
                 procName = context.applicationInfo.processName
             }
         }

@@ -14,7 +14,7 @@ suspend fun sendPushEventCoroutine(context: Context, eventType: String, serverPa
     // Throws ClassCastException if the application context is not a WalkieApplication.
     val app = applicationContext as WalkieApplication
     val deviceToken = LocalPreferences.getString("device_token", "") ?: ""
-    val repository = app.getRepository()
+    val repository = app.repository
 
     // The Z pattern gives a numeric offset without a colon, such as +0800, and Locale.US keeps the
     // digits ASCII.
@@ -27,7 +27,7 @@ suspend fun sendPushEventCoroutine(context: Context, eventType: String, serverPa
     )
     Timber.d("push event params: $params")
 
-    val response = repository.getRemoteApi().sendPushEvent(params)
+    val response = repository.api.pushEvent(params)
     if (response.code == 0) {
         Timber.d("syncDeviceToken success")
         return
@@ -44,7 +44,7 @@ suspend fun sendPushEventCoroutine(context: Context, eventType: String, serverPa
     // If the refetch fails, the stored user stays cleared and later device data carries an empty
     // uid.
     LocalPreferences.setUser(null)
-    val getUserRes = repository.getUserInfoSuspend()
+    val getUserRes = repository.fetchUser()
     if (getUserRes.code != 0) {
         return
     }
@@ -59,7 +59,7 @@ suspend fun sendPushEventCoroutine(context: Context, eventType: String, serverPa
         "appEventTime" to SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ",
                 Locale.US).format(Date())
     )
-    val res2 = repository.getRemoteApi().sendPushEvent(resendParams)
+    val res2 = repository.api.pushEvent(resendParams)
 
     // Only a failed resend is logged. A null response counts as a failure here.
     if (res2?.code != 0) {

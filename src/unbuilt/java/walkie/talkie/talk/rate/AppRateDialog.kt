@@ -90,10 +90,10 @@ class AppRateDialog : BaseDialog<DialogAppRateBinding>(), DialogInterface.OnKeyL
                     // spaces, commas and the CRLF in the body don't break the query string.
                     val subject = Uri.encode(String.format("%s - %s(A%s),Rating:%d",
                             getString(R.string.report_bug_subject_android), getString(R.string.app_name),
-                            AppUtils.getReadableVersionName(AppContextHolder.getContext()), rateCount))
+                            AppUtils.getReadableVersionName(AppContextHolder.appContext), rateCount))
                     val messageBody = Uri.encode(String.format("%s - v%s - %s - %s - %s\r\n---\r\n\r\n%s",
-                            AppUtils.getDeviceAndOsInfo(AppContextHolder.getContext()),
-                            AppUtils.getReadableVersionName(AppContextHolder.getContext()),
+                            AppUtils.getDeviceAndOsInfo(AppContextHolder.appContext),
+                            AppUtils.getReadableVersionName(AppContextHolder.appContext),
                             user?.profile?.uid, AppUtils.getLanguageAndCountryInfo(),
                             SharedTextHolder.getAPPID(),
                             feedbackContent))

@@ -15,7 +15,7 @@ class RemoteConfigCompleteListener constructor(val rateHelper: AppRateHelper) : 
             RemoteConfigHolder.remoteConfig.getString("rate_intergrate")
             val inReviewVersion = RemoteConfigHolder.remoteConfig.getString("in_review_walkie_talkie_android")
             Timber.tag("AppRateHelper").d("initRemoteConfig inReviewVersion:$inReviewVersion")
-            val context = AppContextHolder.getAppContext()
+            val context = AppContextHolder.appContext
             // NameNotFoundException extends AndroidException, so a missing package gives "".
             val versionName = try {
                 context.packageManager.getPackageInfo(context.packageName, 0).versionName

@@ -106,7 +106,7 @@ class ChannelDialog : e {
 
         val inviteView = findViewById<TextView>(R.id.invite)
         inviteView?.let { inviteTextView ->
-            val rtcEngine = (AppContextHolder.getAppContext() as WalkieApplication).rtcEngine!!
+            val rtcEngine = (AppContextHolder.appContext as WalkieApplication).rtcEngine!!
             val connected = rtcEngine.connectionState == io.agora.rtc.Constants.CONNECTION_STATE_CONNECTED
             // Only online == false shows invite to an offline friend; a null online flag needs a
             // connected engine.
@@ -153,7 +153,7 @@ class ChannelDialog : e {
             view.text = view.context.getString(R.string.channel_list_item_already)
             view.isEnabled = false
             view.alpha = 0.5f
-            RxBus.getInstance().post(NoticeEvent())
+            RxBus.instance.post(NoticeEvent())
         }
     }
 

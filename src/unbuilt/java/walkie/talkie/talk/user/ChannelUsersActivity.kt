@@ -97,7 +97,7 @@ class ChannelUsersActivity : BaseActivity<ActivityChannelUsersBinding>(), View.O
 
     lateinit var channel: String
 
-    private var subscription: io.reactivex.internal.subscribers.c? = null
+    private var subscription: io.reactivex.disposables.Disposable? = null
 
     private val talkingAdapter = UserAdapter(UserType.TALKING)
     private val listenAdapter = UserAdapter(UserType.LISTEN)

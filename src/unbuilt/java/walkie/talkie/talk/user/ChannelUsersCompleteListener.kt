@@ -38,10 +38,10 @@ class ChannelUsersCompleteListener(
                 val subscriber = activity.pollingSubscriber
                 // Any existing poll is cancelled before a new one starts, so only one poll runs at
                 // a time.
-                if (subscriber != null && !subscriber.e()) {
+                if (subscriber != null && !subscriber.isDisposed) {
                     val currentSubscriber = activity.pollingSubscriber
                     if (currentSubscriber != null) {
-                        io.reactivex.internal.subscriptions.g.a(currentSubscriber)
+                        currentSubscriber.dispose()
                     }
                     activity.pollingSubscriber = null
                 }
@@ -50,17 +50,16 @@ class ChannelUsersCompleteListener(
                     return
                 } else {
                     // Fires at once (delay 0) and then every 10 seconds.
-                    val flowable = io.reactivex.d.c(
-                        TimeUnit.SECONDS,
+                    val flowable = io.reactivex.Flowable.interval(
                         0L,
                         10L,
-                    ).h(io.reactivex.schedulers.a.b)
+                        TimeUnit.SECONDS,
+                    ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     val pollAction = PollChannelUsersAction(matchedUids, activity)
                     val onNext = FunctionConsumer(function = pollAction)
                     val errorCallback = PrintStackTraceCallback.instance
                     val onError = FunctionConsumer2(errorCallback)
-                    val newSubscriber = io.reactivex.internal.subscribers.c<Any?>(onNext, onError)
-                    flowable.f(newSubscriber)
+                    val newSubscriber = flowable.subscribe(onNext, onError)
                     // Saved so the next completion or the activity can cancel it.
                     activity.pollingSubscriber = newSubscriber
                     return

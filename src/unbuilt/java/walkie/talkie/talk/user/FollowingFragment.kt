@@ -56,17 +56,15 @@ class FollowingFragment : BaseFragment<FragmentFollowingBinding>() {
         // Any NoticeEvent redraws every row, and the event itself is not read. The main-thread
         // scheduler is passed because notifyDataSetChanged must run on the UI thread. Errors are
         // only printed, not rethrown.
-        RxBus.getInstance().toObservable(NoticeEvent::class.java)
-            .e(AndroidSchedulers.mainThread())
-            .b(
-                io.reactivex.internal.observers.f<NoticeEvent>(
-                    {
-                        adapter.notifyDataSetChanged()
-                    },
-                    {
-                        it.printStackTrace()
-                    }
-                )
+        RxBus.instance.toObservable(NoticeEvent::class.java)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                {
+                    adapter.notifyDataSetChanged()
+                },
+                {
+                    it.printStackTrace()
+                }
             )
     }
 

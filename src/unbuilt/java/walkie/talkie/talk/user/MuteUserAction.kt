@@ -9,7 +9,7 @@ import walkie.talkie.talk.base.WalkieApplication
  */
 class MuteUserAction(private val popup: MuteUserPopup) : Function0<Unit> {
 	override fun invoke() {
-		(AppContextHolder.getAppContext() as WalkieApplication).rtcEngine!!.adjustUserPlaybackSignalVolume(popup.uidInt!!, 0)
+		(AppContextHolder.appContext as WalkieApplication).rtcEngine!!.adjustUserPlaybackSignalVolume(popup.uidInt!!, 0)
 		popup.h()
 	}
 }

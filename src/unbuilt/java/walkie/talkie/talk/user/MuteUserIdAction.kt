@@ -8,6 +8,6 @@ import walkie.talkie.talk.base.WalkieApplication
  */
 class MuteUserIdAction(private val userId: Int) : Function0<Unit> {
 	override fun invoke() {
-		(AppContextHolder.getAppContext() as WalkieApplication).rtcEngine!!.adjustUserPlaybackSignalVolume(userId, 0)
+		(AppContextHolder.appContext as WalkieApplication).rtcEngine!!.adjustUserPlaybackSignalVolume(userId, 0)
 	}
 }

@@ -26,7 +26,7 @@ class MuteUserPopup(context: Context) : e(context) {
         // The confirm handler force-unwraps both the engine and uidInt, so either being null
         // throws at tap time rather than at setup.
         findViewById<View?>(R.id.confirm)?.setOnClickListener {
-            (AppContextHolder.getAppContext() as WalkieApplication).rtcEngine!!.adjustUserPlaybackSignalVolume(uidInt!!, 0)
+            (AppContextHolder.appContext as WalkieApplication).rtcEngine!!.adjustUserPlaybackSignalVolume(uidInt!!, 0)
             h()
         }
     }

@@ -38,7 +38,7 @@ class ProfileEditListener(val activity: ProfileEditActivity) : EventListener<Doc
                     // An empty profile name is shown as a name derived from the uid
                     val showNickname =
                         if (activity.user?.profile?.name?.length == 0) activity.user?.profile?.uid?.let { uid ->
-                            kotlin.text.r.Q(uid, "-", uid)
+                            uid.substringAfterLast("-", uid)
                         }
                         else activity.user?.profile?.name
                     // showNickname is null when both name and uid are null, and the field is then

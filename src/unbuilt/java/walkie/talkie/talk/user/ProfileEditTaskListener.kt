@@ -16,7 +16,7 @@ class ProfileEditTaskListener(
         // Only a successful save posts the event; failures post nothing, so listeners never see a
         // failed edit.
         if (task.isSuccessful) {
-            RxBus.instance().post(ResultEvent())
+            RxBus.instance.post(ResultEvent())
         }
     }
 }

@@ -28,7 +28,7 @@ class ProfileLoadListener(val activity: ProfileActivity) : EventListener<g> {
 
         // A null name with no fallback leaves the name field empty.
         val displayName = when {
-            needsDefaultName -> activity.user?.profile?.uid?.let { kotlin.text.r.Q(it, "-", it) }
+            needsDefaultName -> activity.user?.profile?.uid?.let { it.substringAfterLast("-", it) }
             else -> activity.user?.profile?.name
         }
 

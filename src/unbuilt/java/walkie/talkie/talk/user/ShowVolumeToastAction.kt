@@ -12,6 +12,6 @@ import walkie.talkie.talk.base.WalkieApplication
 class ShowVolumeToastAction(val view: View, val remoteUid: Int) : () -> Unit {
     override fun invoke() {
         Toast.makeText(view.context, view.context.getString(R.string.remote_mic_on_key), 1).show()
-        (AppContextHolder.getAppContext() as WalkieApplication).rtcEngine!!.adjustUserPlaybackSignalVolume(remoteUid, 100)
+        (AppContextHolder.appContext as WalkieApplication).rtcEngine!!.adjustUserPlaybackSignalVolume(remoteUid, 100)
     }
 }

@@ -350,7 +350,7 @@ class UserAdapter(val userType: UserType) :
                 } else if (userType == UserType.FOLLOWING) {
                     (holder as? ItemUserFollowingInChannelViewHolder)?.binding?.blockIcon?.let { iconView ->
                         val rtcEngine =
-                            (AppContextHolder.getAppContext() as WalkieApplication).rtcEngine!!
+                            (AppContextHolder.appContext as WalkieApplication).rtcEngine!!
                         val rtcConnected =
                             rtcEngine.connectionState == Constants.CONNECTION_STATE_CONNECTED
                         // Unselected rows never show the icon. Selected rows show it while

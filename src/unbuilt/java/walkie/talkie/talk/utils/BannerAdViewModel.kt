@@ -27,17 +27,17 @@ class BannerAdViewModel : guru.ads.applovin.max.f.a {
     fun attachBannerAd(view: FrameLayout) {
         val mBannerAd = bannerAd
         if (mBannerAd == null) {
-            timber.log.a.b("BannerViewModel_attachBannerAd mBannerAd is null")
+            timber.log.Timber.i("BannerViewModel_attachBannerAd mBannerAd is null")
             return
         }
         mBannerAd.a(view)
-        timber.log.a.b("BannerViewModel_attachBannerAd")
+        timber.log.Timber.i("BannerViewModel_attachBannerAd")
     }
 
     fun detachBannerAd(view: FrameLayout) {
         val mBannerAd = bannerAd
         if (mBannerAd == null) {
-            timber.log.a.b("BannerViewModel_detachBannerAd mBannerAd is null")
+            timber.log.Timber.i("BannerViewModel_detachBannerAd mBannerAd is null")
             return
         }
         // Only a view that actually holds the banner stops its refresh and gives it up. Detaching
@@ -47,13 +47,13 @@ class BannerAdViewModel : guru.ads.applovin.max.f.a {
             mBannerAd.b().stopAutoRefresh()
             view.removeView(mBannerAd.b())
         }
-        timber.log.a.b("BannerViewModel_detachBannerAd")
+        timber.log.Timber.i("BannerViewModel_detachBannerAd")
     }
 
     fun showBannerAd() {
         val mBannerAd = bannerAd
         if (mBannerAd == null) {
-            timber.log.a.b("BannerViewModel_loadAd mBannerAd is null")
+            timber.log.Timber.i("BannerViewModel_loadAd mBannerAd is null")
             return
         }
         mBannerAd.b().apply {
@@ -61,7 +61,7 @@ class BannerAdViewModel : guru.ads.applovin.max.f.a {
             // Showing also resumes auto refresh, which detachBannerAd stops.
             startAutoRefresh()
         }
-        timber.log.a.b("BannerViewModel_showAd")
+        timber.log.Timber.i("BannerViewModel_showAd")
     }
 
     override fun a() {

@@ -5,15 +5,15 @@ import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.AndroidViewModel
 import com.android.billingclient.api.BillingFlowParams
-import io.reactivex.disposables.a
+import io.reactivex.disposables.CompositeDisposable
 import walkie.talkie.talk.base.WalkieApplication
 import walkie.talkie.talk.billingrepo.BillingClientLifecycle
 
 /** View model to expose purchases and product details from the `BillingClient` to the UI. */
 class BillingViewModel(application: Application) : AndroidViewModel(application) {
-    private  val disposables=a()
+    private  val disposables=CompositeDisposable()
     val billingClientLifecycle =
-        (application as WalkieApplication).getBillingClientLifecycle()
+        (application as WalkieApplication).billingClientLifecycle
     val purchases=billingClientLifecycle.purchases
     val skusWithSkuDetails = billingClientLifecycle.stateFlow
 
@@ -79,7 +79,7 @@ class BillingViewModel(application: Application) : AndroidViewModel(application)
     override fun onCleared() {
         super.onCleared()
         // Releases the subscriptions held in disposables when the model goes away.
-        disposables.d()
+        disposables.dispose()
     }
 
     /**

@@ -2,9 +2,11 @@ package walkie.talkie.talk.viewmodels
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import walkie.talkie.talk.base.WalkieApplication
 import walkie.talkie.talk.repository.Repository
+import walkie.talkie.talk.repository.model.FirestoreUser
 
 /**
  * walkieRepository is accepted but not stored.
@@ -21,7 +23,14 @@ class MainViewModel(application: Application, walkieRepository: Repository) : An
 
     val stateLiveData= state
 
-    val purchases = (application as WalkieApplication).getBillingClientLifecycle().purchases
+    /** MainActivity posts the RTC connection here and draws its UI from connectionUiState. */
+    val connectionState = MutableLiveData<ConnectionState>()
+
+    val connectionUiState: LiveData<ConnectionState> = connectionState
+
+    val liveCasters = MutableLiveData<List<FirestoreUser>>()
+
+    val purchases = (application as WalkieApplication).billingClientLifecycle.purchases
 
     override fun onCleared() {
         super.onCleared()

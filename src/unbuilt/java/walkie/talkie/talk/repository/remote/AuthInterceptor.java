@@ -2,58 +2,57 @@ package walkie.talkie.talk.repository.remote;
 
 import java.io.UnsupportedEncodingException;
 
-import okhttp3.d0;
-import okhttp3.i0;
-import okhttp3.j0;
-import okhttp3.k0;
-import okhttp3.y;
-import okhttp3.internal.http.g;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import walkie.talkie.talk.repository.local.LocalPreferences;
 import walkie.talkie.talk.repository.model.User;
 
-public final class AuthInterceptor implements y {
+public final class AuthInterceptor implements Interceptor {
     @Override
-    public i0 intercept(y.a chain) throws UnsupportedEncodingException {
-        d0 originalRequest = ((g) chain).e;
-        d0.a builder = new d0.a(originalRequest);
-        builder.a("X-APP-ID", "walkietalkie");
+    public Response intercept(Interceptor.Chain chain) throws UnsupportedEncodingException {
+        Request originalRequest = chain.request();
+        Request.Builder builder = originalRequest.newBuilder();
+        builder.addHeader("X-APP-ID", "walkietalkie");
         User user = LocalPreferences.getUser();
         String token;
         // A missing user or a missing token still sends the header, with an empty value.
         if (user == null || (token = user.getToken()) == null) {
             token = "";
         }
-        builder.a("X-ACCESS-TOKEN", token);
-        d0 request = builder.b();
+        builder.addHeader("X-ACCESS-TOKEN", token);
+        Request request = builder.build();
 
         // 执行请求
-        i0 response;
+        Response response;
         try {
-            response = ((g) chain).a(request);
+            response = chain.proceed(request);
             // Only successful responses have their body read here; any other status goes to
-            // ErrorResponses.httpErrorResponse.
-            if (response.l()) {
+            // RemoteApiFactory.httpErrorResponse.
+            if (response.isSuccessful()) {
                 // The body can only be read once, so its content is wrapped in a fresh body
-                j0 body = response.i;
-                k0 newBody;
+                ResponseBody body = response.body();
+                ResponseBody newBody;
                 // Reading the body uses up its stream, so the response is rebuilt below with a new
                 // body made from the same text and content type.
                 String resp = body != null ? body.string() : null;
                 if (resp != null) {
-                    okhttp3.z contentType = body.contentType();
-                    newBody = j0.b.a(resp, contentType);
+                    MediaType contentType = body.contentType();
+                    newBody = ResponseBody.create(resp, contentType);
                 } else {
                     newBody = null;
                 }
-                i0.a responseBuilder = new i0.a(response);
-                responseBuilder.g = newBody;
-                response = responseBuilder.a();
+                Response.Builder responseBuilder = response.newBuilder();
+                responseBuilder.body(newBody);
+                response = responseBuilder.build();
             } else {
-                response = ErrorResponses.httpErrorResponse(response);
+                response = RemoteApiFactory.INSTANCE.httpErrorResponse(response);
             }
         } catch (Exception e) {
-            response = ErrorResponses.errorResponse(e, request);
+            response = RemoteApiFactory.INSTANCE.errorResponse(e, request);
         }
 
         return response;

@@ -2,7 +2,7 @@ package walkie.talkie.talk.repository.remote
 
 class FunctionConsumer(
     val function: StatusUpdateFunction
-) : io.reactivex.functions.b<Any> {
+) : io.reactivex.functions.Consumer<Any> {
     /**
      * Passes each emitted item straight to the status function.
      */

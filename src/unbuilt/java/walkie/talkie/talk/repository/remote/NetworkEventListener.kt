@@ -39,7 +39,7 @@ class NetworkEventListener : Dns {
                         Types.newParameterizedType(Map::class.java, String::class.java, List::class.java)
                     ).fromJson(json) as Map<String, List<String>>
                 } catch (e: Exception) {
-                    timber.log.a.b.d(e, "Failed to parse dns_config.")
+                    timber.log.Timber.e(e, "Failed to parse dns_config.")
                     null
                 }
                 val addresses = map?.get(hostname)

@@ -1,6 +1,16 @@
 package walkie.talkie.talk.repository.remote
 
 import android.content.Context
+import com.ihsanbal.logging.LoggingInterceptor
+import okhttp3.Dispatcher
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+import okhttp3.internal.platform.Platform
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import walkie.talkie.talk.base.WalkieApplication
 import walkie.talkie.talk.repository.LocalRepository
 import walkie.talkie.talk.utils.MoshiProvider
@@ -27,36 +37,54 @@ object RemoteApiFactory {
     @JvmField
     var dnsApi: IpResolverApi? = null
 
+    /** The backend's base URL: system property walkie.api.base_url, else the product's server. */
+    private val apiBaseUrl: String
+        get() = System.getProperty("walkie.api.base_url", "https://saas.castbox.fm/")
+
+    /** The DNS-over-HTTPS base URL: system property walkie.dns.base_url, else Google's. */
+    private val dnsBaseUrl: String
+        get() = System.getProperty("walkie.dns.base_url", "https://dns.google.com/")
+
+    /**
+     * The one LocalRepository, built on first use with the Castbox client.
+     */
+    @JvmStatic
+    fun getInstance(context: Context): LocalRepository =
+        repository ?: synchronized(this) {
+            repository ?: LocalRepository(castboxApi ?: createCastboxApi(context).also { castboxApi = it })
+                .also { repository = it }
+        }
+
     /**
      * Builds the DNS client with the context and logging interceptors only; unlike the Castbox
      * client it adds no AuthInterceptor and keeps default timeouts.
      */
     fun createDnsApi(context: Context): IpResolverApi {
-        val retrofitBuilder = retrofit2.b0.b()
-        retrofitBuilder.a("https://dns.google.com/")
+        val retrofitBuilder = Retrofit.Builder()
+        retrofitBuilder.baseUrl(dnsBaseUrl)
 
         // 创建 OkHttp 客户端
-        val okHttpBuilder = okhttp3.b0.a()
+        val okHttpBuilder = OkHttpClient.Builder()
 
         // 添加其他拦截器
-        okHttpBuilder.a(ContextInterceptor(context))
+        okHttpBuilder.addInterceptor(ContextInterceptor(context))
 
         // 创建日志拦截器并设置日志级别
-        val logConfig = com.ihsanbal.logging.a.a_2()
-        logConfig.a = false
-        logConfig.b = 4
-        logConfig.c = "Request"
-        logConfig.d = "Response"
+        val logConfig = LoggingInterceptor.Builder()
+            .loggable(false)
+            .log(Platform.INFO)
+            .request("Request")
+            .response("Response")
 
-        okHttpBuilder.a(com.ihsanbal.logging.a(logConfig))
+        okHttpBuilder.addInterceptor(logConfig.build())
 
         val application = context.applicationContext as WalkieApplication
-        retrofitBuilder.b = okhttp3.b0(okHttpBuilder)
-        retrofitBuilder.d.add(
-            retrofit2.converter.moshi.a(MoshiProvider.getMoshi())
+        retrofitBuilder.client(okHttpBuilder.build())
+        retrofitBuilder.addConverterFactory(
+            MoshiConverterFactory.create(MoshiProvider.moshi)
         )
 
-        return retrofitBuilder.b().b(IpResolverApi::class.java)
+        return retrofitBuilder.build().create(IpResolverApi::class.java)
     }
 
     /**
@@ -65,60 +93,49 @@ object RemoteApiFactory {
      * @return ApiService实例
      */
     fun createCastboxApi(context: Context): ApiService {
-        val retrofitBuilder = retrofit2.b0.b()
-        retrofitBuilder.a("https://saas.castbox.fm/")
+        val retrofitBuilder = Retrofit.Builder()
+        retrofitBuilder.baseUrl(apiBaseUrl)
 
         // 创建 OkHttp 客户端
-        val okHttpBuilder = okhttp3.b0.a()
+        val okHttpBuilder = OkHttpClient.Builder()
 
-        // Each dispatcher field is written under the dispatcher's own lock, and b() is called
-        // after each write so the new value applies.
-        val dispatcher = okhttp3.p()
-        synchronized(dispatcher) {
-            dispatcher.a = 128
-        }
-        dispatcher.b()
-        synchronized(dispatcher) {
-            dispatcher.b = 10
-        }
-        dispatcher.b()
-        okHttpBuilder.a = dispatcher
+        // Each setter applies the new limit to calls already queued.
+        val dispatcher = Dispatcher()
+        dispatcher.maxRequests = 128
+        dispatcher.maxRequestsPerHost = 10
+        okHttpBuilder.dispatcher(dispatcher)
 
+        // Host names resolve through NetworkEventListener (an okhttp3.Dns with fallbacks).
         val eventListener = NetworkEventListener()
-        // D is cleared only when the listener really changes, so reusing the same listener keeps
-        // it.
-        if (eventListener != okHttpBuilder.l) {
-            okHttpBuilder.D = null
-        }
-        okHttpBuilder.l = eventListener
+        okHttpBuilder.dns(eventListener)
 
         // 设置超时时间
-        okHttpBuilder.y = okhttp3.internal.c.b(20L, TimeUnit.SECONDS)
-        okHttpBuilder.b(30L, TimeUnit.SECONDS)
-        okHttpBuilder.A = okhttp3.internal.c.b(30L, TimeUnit.SECONDS)
+        okHttpBuilder.connectTimeout(20L, TimeUnit.SECONDS)
+        okHttpBuilder.readTimeout(30L, TimeUnit.SECONDS)
+        okHttpBuilder.writeTimeout(30L, TimeUnit.SECONDS)
 
         // 添加其他拦截器
-        okHttpBuilder.a(ContextInterceptor(context))
+        okHttpBuilder.addInterceptor(ContextInterceptor(context))
         // AuthInterceptor runs after ContextInterceptor because interceptors run in the order they
         // are added.
-        okHttpBuilder.a(AuthInterceptor())
+        okHttpBuilder.addInterceptor(AuthInterceptor())
 
         // 创建日志拦截器并设置日志级别
-        val logConfig = com.ihsanbal.logging.a.a_2()
-        logConfig.a = false
-        logConfig.b = 4
-        logConfig.c = "Request"
-        logConfig.d = "Response"
+        val logConfig = LoggingInterceptor.Builder()
+            .loggable(false)
+            .log(Platform.INFO)
+            .request("Request")
+            .response("Response")
 
-        okHttpBuilder.a(com.ihsanbal.logging.a(logConfig))
+        okHttpBuilder.addInterceptor(logConfig.build())
 
         val application = context.applicationContext as WalkieApplication
-        retrofitBuilder.b = okhttp3.b0(okHttpBuilder)
-        retrofitBuilder.d.add(
-            retrofit2.converter.moshi.a(MoshiProvider.getMoshi())
+        retrofitBuilder.client(okHttpBuilder.build())
+        retrofitBuilder.addConverterFactory(
+            MoshiConverterFactory.create(MoshiProvider.moshi)
         )
 
-        return retrofitBuilder.b().b(ApiService::class.java)
+        return retrofitBuilder.build().create(ApiService::class.java)
     }
 
     /**
@@ -128,10 +145,10 @@ object RemoteApiFactory {
      * @return 错误响应
      */
     @Throws(UnsupportedEncodingException::class)
-    fun errorResponse(e: Exception, request: okhttp3.d0): okhttp3.i0 {
+    fun errorResponse(e: Exception, request: Request): Response {
         // Turns a transport exception into a synthetic 200 response, so callers parse one JSON
         // shape; code -1 marks a local failure rather than a server status.
-        timber.log.a.b.d(e, "Exception from Http layer. ${request.a.i()}")
+        timber.log.Timber.e(e, "Exception from Http layer. ${request.url}")
         val message = e.message
         // A null message becomes an empty string. URL encoding turns "a b" into "a+b" and quotes
         // into %22, so the text cannot break the JSON string.
@@ -142,13 +159,13 @@ object RemoteApiFactory {
             URLEncoder.encode(message ?: "")
         }
         val body = """{"code": -1, "msg": """" + encodedMessage + """", "data": null}"""
-        val builder = okhttp3.i0.a()
-        builder.c = 200
-        builder.a = request
-        builder.b = okhttp3.c0.HTTP_1_1
-        builder.d = "Response.error()"
-        builder.g = okhttp3.j0.b.a(body, null)
-        return builder.a()
+        val builder = Response.Builder()
+        builder.code(200)
+        builder.request(request)
+        builder.protocol(Protocol.HTTP_1_1)
+        builder.message("Response.error()")
+        builder.body(body.toResponseBody(null))
+        return builder.build()
     }
 
     /**
@@ -156,21 +173,20 @@ object RemoteApiFactory {
      * @param response HTTP响应
      * @return 处理后的响应
      */
-    fun httpErrorResponse(response: okhttp3.i0): okhttp3.i0 {
+    fun httpErrorResponse(response: Response): Response {
         // Rewrites an HTTP error as a 200 response that keeps the real status in "code"; for
         // example, a 404 gives {"code": 404, ...}.
-        timber.log.a.b("Http Error: ${response.c.a.i()} ${response.f}")
-        val body = okhttp3.j0.b.a(
-            """{"code": ${response.f}, "msg": """" + response.e_3 + """", "data": null}""",
-            null
-        )
+        timber.log.Timber.i("Http Error: ${response.request.url} ${response.code}")
+        val body = (
+            """{"code": ${response.code}, "msg": """" + response.message + """", "data": null}"""
+        ).toResponseBody(null)
         // The original response is closed before its builder is copied, and the copy gets the new
         // body in place of the old one.
         response.close()
-        val builder = okhttp3.i0.a(response)
-        builder.c = 200
-        builder.g = body
-        return builder.a()
+        val builder = response.newBuilder()
+        builder.code(200)
+        builder.body(body)
+        return builder.build()
     }
 
 }

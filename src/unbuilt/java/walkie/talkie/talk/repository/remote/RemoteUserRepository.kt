@@ -15,30 +15,29 @@ object RemoteUserRepository {
      * 用户状态心跳的订阅
      */
     @JvmField
-    var subscription: io.reactivex.internal.subscribers.c<Any>? = null
+    var subscription: io.reactivex.disposables.Disposable? = null
 
     /**
      * 开启用户状态时时的流
      */
     fun startHeartbeat() {
-        // An existing subscriber is cancelled only when e() is false. If e() is true it stays
+        // An existing subscriber is cancelled only when isDisposed is false. If it is true it stays
         // stored, and the null check below then starts no new stream.
         val subs = subscription
-        if (subs != null && !subs.e()) {
-            subscription?.let { io.reactivex.internal.subscriptions.g.a(it) }
+        if (subs != null && !subs.isDisposed) {
+            subscription?.dispose()
             subscription = null
         }
         if (subscription == null) {
             // Ticks at once and then every 60 seconds. Each tick runs StatusUpdateFunction, and
             // errors are only printed.
-            val flowable = io.reactivex.d
-                .c(TimeUnit.SECONDS, 0L, 60L)
-                .h(io.reactivex.schedulers.a.b)
-            val subscriber = io.reactivex.internal.subscribers.c<Any>(
+            val flowable = io.reactivex.Flowable
+                .interval(0L, 60L, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            val subscriber = flowable.subscribe(
                 FunctionConsumer(StatusUpdateFunction),
                 ErrorConsumer(PrintStackTraceFunction)
             )
-            flowable.f(subscriber)
             subscription = subscriber
         }
     }
@@ -76,7 +75,7 @@ object RemoteUserRepository {
         user?.x()
         // A null user or a null uid ends the call with no write.
         val uid = user?.x() ?: return
-        val profile = FirestoreUserQueries.buildUserFields(kotlin.text.r.Q(uid, "-", uid))
+        val profile = FirestoreUserQueries.buildUserFields(uid.substringAfterLast("-", uid))
         val heartbeat = FirestoreUserQueries.buildHeartbeatFields("", true)
         val map = HashMap<String, Any>()
         map["profile"] = profile

@@ -6,7 +6,7 @@ import io.reactivex.Observable
  * Event bus over a single subject. Subscribers filter events by class.
  */
 class RxBus {
-    val subject: Lazy<io.reactivex.subjects.b<Any>> = lazy { io.reactivex.subjects.b<Any>() }
+    val subject: Lazy<io.reactivex.subjects.PublishSubject<Any>> = lazy { io.reactivex.subjects.PublishSubject.create<Any>() }
 
     fun post(o: Any) {
         subject.value.onNext(o)

@@ -4,7 +4,7 @@ import org.jetbrains.annotations.Nullable;
 
 import walkie.talkie.talk.repository.remote.CommonMessage;
 
-public final class MessageEvent extends com.google.gson.internal.d {
+public final class MessageEvent {
 
     @Nullable
     public final CommonMessage message;
@@ -13,7 +13,6 @@ public final class MessageEvent extends com.google.gson.internal.d {
      * The message may be null.
      */
     public MessageEvent(@Nullable CommonMessage message) {
-        super();
         this.message = message;
     }
 }

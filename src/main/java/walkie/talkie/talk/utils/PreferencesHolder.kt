@@ -14,7 +14,7 @@ abstract class PreferencesHolder {
      * Lazy, so the file is opened on first use, after the application context is available.
      */
     val preferences by lazy {
-        AppContextHolder.getAppContext().getSharedPreferences(
+        AppContextHolder.appContext.getSharedPreferences(
             this.preferencesName(), Context.MODE_PRIVATE
         )
     }

@@ -1,0 +1,4 @@
+package walkie.talkie.talk.event
+
+/** Posted on RxBus when the user's profile changed. */
+class ProfileUpdatedEvent

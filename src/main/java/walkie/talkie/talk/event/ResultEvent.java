@@ -1,0 +1,4 @@
+package walkie.talkie.talk.event;
+
+public final class ResultEvent {
+}

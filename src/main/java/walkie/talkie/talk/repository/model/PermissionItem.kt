@@ -1,0 +1,3 @@
+package walkie.talkie.talk.repository.model
+
+data class PermissionItem(val permission: String, val required: Boolean)

@@ -1,0 +1,5 @@
+package walkie.talkie.talk.viewmodels
+
+enum class PlayState {
+    CONNECTING, DISCONNECTED, USER_LEAVE, PLAYING
+}
