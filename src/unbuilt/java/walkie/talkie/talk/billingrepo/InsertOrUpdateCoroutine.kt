@@ -9,6 +9,6 @@ internal class InsertOrUpdateCoroutine(
     suspend fun invoke() {
         val sku: String = entity.sku
         val purchased: Int = entity.purchased
-        lifecycle.localCacheBillingClient!!.premiumVipDao().insertOrUpdate(entity)
+        lifecycle.localCacheBillingClient!!.premiumVipDao().upsert(entity)
     }
 }

@@ -18,6 +18,6 @@ internal class LocalBillingDbProvider(
             }
             lifecycle.localCacheBillingClient = instance
         }
-        return lifecycle.localCacheBillingClient!!.premiumVipDao().getPremiumVip()
+        return lifecycle.localCacheBillingClient!!.premiumVipDao().observePurchased()
     }
 }
