@@ -1,5 +1,10 @@
 package walkie.talkie.talk.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import walkie.talkie.talk.R;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -41,5 +46,46 @@ public final class ActivityBlockUsersBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static ActivityBlockUsersBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityBlockUsersBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_block_users, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityBlockUsersBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.content_panel;
+            RelativeLayout contentPanel = ViewBindings.findChildViewById(rootView, id);
+            if (contentPanel == null) {
+                break missingId;
+            }
+            id = R.id.blocked_list;
+            RecyclerView blockedList = ViewBindings.findChildViewById(rootView, id);
+            if (blockedList == null) {
+                break missingId;
+            }
+            id = R.id.toolbar;
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            return new ActivityBlockUsersBinding((RelativeLayout) rootView, contentPanel, blockedList, toolbar);
+        }
+        String missingName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

@@ -1,5 +1,11 @@
 package walkie.talkie.talk.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import walkie.talkie.talk.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -9,11 +15,37 @@ import androidx.viewbinding.ViewBinding;
  * Declares no view fields, so it holds no view references.
  */
 public final class ActivityIapWelcomeBinding implements ViewBinding {
+    @NonNull
+    public final FrameLayout rootView;
+
+    private ActivityIapWelcomeBinding(@NonNull FrameLayout rootView) {
+        this.rootView = rootView;
+    }
+
 
     @Override
     @NonNull
     public final View getRoot() {
-        return null;
+        return rootView;
     }
 
+    @NonNull
+    public static ActivityIapWelcomeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityIapWelcomeBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_iap_welcome, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityIapWelcomeBinding bind(@NonNull View rootView) {
+        return new ActivityIapWelcomeBinding((FrameLayout) rootView);
+    }
 }

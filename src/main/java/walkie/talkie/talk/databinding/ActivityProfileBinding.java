@@ -1,5 +1,10 @@
 package walkie.talkie.talk.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import walkie.talkie.talk.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -48,6 +53,15 @@ public final class ActivityProfileBinding implements ViewBinding {
     @NonNull
     public final TextView editText;
 
+  @NonNull
+  public final TextView following;
+
+  @NonNull
+  public final TextView followers;
+
+  @NonNull
+  public final FrameLayout bannerMopubview;
+
     /**
      * Five LinearLayouts and four TextViews come among the parameters, so their order must follow
      * the fields, or the views bind to the wrong names without any error.
@@ -56,7 +70,7 @@ public final class ActivityProfileBinding implements ViewBinding {
             @NonNull TextView nameText, @NonNull LinearLayout followingRow,
             @NonNull TextView followingText, @NonNull LinearLayout followersRow,
             @NonNull LinearLayout blockRow, @NonNull TextView bioText, @NonNull Toolbar toolbar,
-            @NonNull ImageView avatarImage, @NonNull TextView editText) {
+            @NonNull ImageView avatarImage, @NonNull TextView editText, @NonNull TextView following, @NonNull TextView followers, @NonNull FrameLayout bannerMopubview) {
         // Plain assignments; no field is null-checked or copied.
         this.rootLayout = rootLayout;
         this.avatarFrame = avatarFrame;
@@ -69,6 +83,9 @@ public final class ActivityProfileBinding implements ViewBinding {
         this.toolbar = toolbar;
         this.avatarImage = avatarImage;
         this.editText = editText;
+        this.following = following;
+        this.followers = followers;
+        this.bannerMopubview = bannerMopubview;
     }
 
     /**
@@ -80,4 +97,94 @@ public final class ActivityProfileBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @NonNull
+    public static ActivityProfileBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityProfileBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_profile, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityProfileBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.avatar_frame;
+            FrameLayout avatarFrame = ViewBindings.findChildViewById(rootView, id);
+            if (avatarFrame == null) {
+                break missingId;
+            }
+            id = R.id.name_text;
+            TextView nameText = ViewBindings.findChildViewById(rootView, id);
+            if (nameText == null) {
+                break missingId;
+            }
+            id = R.id.following_row;
+            LinearLayout followingRow = ViewBindings.findChildViewById(rootView, id);
+            if (followingRow == null) {
+                break missingId;
+            }
+            id = R.id.following_text;
+            TextView followingText = ViewBindings.findChildViewById(rootView, id);
+            if (followingText == null) {
+                break missingId;
+            }
+            id = R.id.followers_row;
+            LinearLayout followersRow = ViewBindings.findChildViewById(rootView, id);
+            if (followersRow == null) {
+                break missingId;
+            }
+            id = R.id.block_row;
+            LinearLayout blockRow = ViewBindings.findChildViewById(rootView, id);
+            if (blockRow == null) {
+                break missingId;
+            }
+            id = R.id.bio_text;
+            TextView bioText = ViewBindings.findChildViewById(rootView, id);
+            if (bioText == null) {
+                break missingId;
+            }
+            id = R.id.toolbar;
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+            id = R.id.avatar_image;
+            ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+            if (avatarImage == null) {
+                break missingId;
+            }
+            id = R.id.edit_text;
+            TextView editText = ViewBindings.findChildViewById(rootView, id);
+            if (editText == null) {
+                break missingId;
+            }
+            id = R.id.following;
+            TextView following = ViewBindings.findChildViewById(rootView, id);
+            if (following == null) {
+                break missingId;
+            }
+            id = R.id.followers;
+            TextView followers = ViewBindings.findChildViewById(rootView, id);
+            if (followers == null) {
+                break missingId;
+            }
+            id = R.id.banner_mopubview;
+            FrameLayout bannerMopubview = ViewBindings.findChildViewById(rootView, id);
+            if (bannerMopubview == null) {
+                break missingId;
+            }
+
+            return new ActivityProfileBinding((LinearLayout) rootView, avatarFrame, nameText, followingRow, followingText, followersRow, blockRow, bioText, toolbar, avatarImage, editText, following, followers, bannerMopubview);
+        }
+        String missingName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+    }
 }

@@ -1,5 +1,10 @@
 package walkie.talkie.talk.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import walkie.talkie.talk.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -66,4 +71,64 @@ public final class ActivityProfileEditBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @NonNull
+    public static ActivityProfileEditBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityProfileEditBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_profile_edit, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityProfileEditBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.save_text;
+            TextView saveText = ViewBindings.findChildViewById(rootView, id);
+            if (saveText == null) {
+                break missingId;
+            }
+            id = R.id.form_panel;
+            RelativeLayout formPanel = ViewBindings.findChildViewById(rootView, id);
+            if (formPanel == null) {
+                break missingId;
+            }
+            id = R.id.toolbar;
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+            id = R.id.avatar_image;
+            ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+            if (avatarImage == null) {
+                break missingId;
+            }
+            id = R.id.camera_icon;
+            ImageView cameraIcon = ViewBindings.findChildViewById(rootView, id);
+            if (cameraIcon == null) {
+                break missingId;
+            }
+            id = R.id.label_text;
+            TextView labelText = ViewBindings.findChildViewById(rootView, id);
+            if (labelText == null) {
+                break missingId;
+            }
+            id = R.id.name_edit;
+            AppCompatEditText nameEdit = ViewBindings.findChildViewById(rootView, id);
+            if (nameEdit == null) {
+                break missingId;
+            }
+
+            return new ActivityProfileEditBinding((RelativeLayout) rootView, saveText, formPanel, toolbar, avatarImage, cameraIcon, labelText, nameEdit);
+        }
+        String missingName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+    }
 }

@@ -1,5 +1,10 @@
 package walkie.talkie.talk.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import walkie.talkie.talk.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -36,4 +41,39 @@ public final class ActivitySplashBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @NonNull
+    public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_splash, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivitySplashBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.logo_image;
+            ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
+            if (logoImage == null) {
+                break missingId;
+            }
+            id = R.id.ad_container;
+            FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
+            if (adContainer == null) {
+                break missingId;
+            }
+
+            return new ActivitySplashBinding((FrameLayout) rootView, logoImage, adContainer);
+        }
+        String missingName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+    }
 }

@@ -1,5 +1,11 @@
 package walkie.talkie.talk.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import walkie.talkie.talk.R;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -35,6 +41,9 @@ public final class ActivityWebViewBinding implements ViewBinding {
     @NonNull
     public final WebView webView;
 
+  @NonNull
+  public final FrameLayout main;
+
     /**
      * The CoordinatorLayout and ProgressBar pairs can each be swapped without a compile error, so
      * keep the parameter order matched to the fields.
@@ -42,7 +51,7 @@ public final class ActivityWebViewBinding implements ViewBinding {
     public ActivityWebViewBinding(@NonNull CoordinatorLayout rootLayout, @NonNull TextView titleText,
             @NonNull ProgressBar topProgress, @NonNull CoordinatorLayout contentLayout,
             @NonNull Toolbar toolbar, @NonNull ProgressBar loadingProgress,
-            @NonNull WebView webView) {
+            @NonNull WebView webView, @NonNull FrameLayout main) {
         this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.topProgress = topProgress;
@@ -50,6 +59,7 @@ public final class ActivityWebViewBinding implements ViewBinding {
         this.toolbar = toolbar;
         this.loadingProgress = loadingProgress;
         this.webView = webView;
+        this.main = main;
     }
 
     /**
@@ -61,4 +71,64 @@ public final class ActivityWebViewBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @NonNull
+    public static ActivityWebViewBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityWebViewBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_web_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityWebViewBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.title_text;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = R.id.top_progress;
+            ProgressBar topProgress = ViewBindings.findChildViewById(rootView, id);
+            if (topProgress == null) {
+                break missingId;
+            }
+            id = R.id.content_layout;
+            CoordinatorLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+            id = R.id.toolbar;
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+            id = R.id.loading_progress;
+            ProgressBar loadingProgress = ViewBindings.findChildViewById(rootView, id);
+            if (loadingProgress == null) {
+                break missingId;
+            }
+            id = R.id.web_view;
+            WebView webView = ViewBindings.findChildViewById(rootView, id);
+            if (webView == null) {
+                break missingId;
+            }
+            id = R.id.main;
+            FrameLayout main = ViewBindings.findChildViewById(rootView, id);
+            if (main == null) {
+                break missingId;
+            }
+
+            return new ActivityWebViewBinding((CoordinatorLayout) rootView, titleText, topProgress, contentLayout, toolbar, loadingProgress, webView, main);
+        }
+        String missingName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+    }
 }

@@ -1,14 +1,47 @@
 package walkie.talkie.talk.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import walkie.talkie.talk.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 public final class ItemWelcomeBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  private ItemWelcomeBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
   @Override
   @NonNull
   public final View getRoot() {
-    return null;
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemWelcomeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemWelcomeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_welcome, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemWelcomeBinding bind(@NonNull View rootView) {
+    return new ItemWelcomeBinding((FrameLayout) rootView);
   }
 }

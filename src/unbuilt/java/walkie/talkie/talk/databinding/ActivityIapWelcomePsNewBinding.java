@@ -1,5 +1,10 @@
 package walkie.talkie.talk.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import walkie.talkie.talk.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -86,4 +91,79 @@ public final class ActivityIapWelcomePsNewBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @NonNull
+    public static ActivityIapWelcomePsNewBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityIapWelcomePsNewBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_iap_welcome_ps_new, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityIapWelcomePsNewBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.content_layout;
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+            id = R.id.gradient_frame;
+            GradientFrameLayout gradientFrame = ViewBindings.findChildViewById(rootView, id);
+            if (gradientFrame == null) {
+                break missingId;
+            }
+            id = R.id.gradient_image;
+            GradientImageView gradientImage = ViewBindings.findChildViewById(rootView, id);
+            if (gradientImage == null) {
+                break missingId;
+            }
+            id = R.id.banner_image;
+            ImageView bannerImage = ViewBindings.findChildViewById(rootView, id);
+            if (bannerImage == null) {
+                break missingId;
+            }
+            id = R.id.dots_container;
+            LinearLayout dotsContainer = ViewBindings.findChildViewById(rootView, id);
+            if (dotsContainer == null) {
+                break missingId;
+            }
+            id = R.id.buy_frame;
+            FrameLayout buyFrame = ViewBindings.findChildViewById(rootView, id);
+            if (buyFrame == null) {
+                break missingId;
+            }
+            id = R.id.price_text;
+            TextView priceText = ViewBindings.findChildViewById(rootView, id);
+            if (priceText == null) {
+                break missingId;
+            }
+            id = R.id.close_icon;
+            ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
+            if (closeIcon == null) {
+                break missingId;
+            }
+            id = R.id.title_text;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = R.id.pager;
+            ViewPager pager = ViewBindings.findChildViewById(rootView, id);
+            if (pager == null) {
+                break missingId;
+            }
+
+            return new ActivityIapWelcomePsNewBinding((FrameLayout) rootView, contentLayout, gradientFrame, gradientImage, bannerImage, dotsContainer, buyFrame, priceText, closeIcon, titleText, pager);
+        }
+        String missingName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+    }
 }

@@ -33,16 +33,32 @@ public final class ItemUserInChannelBinding implements ViewBinding {
   @NonNull
   public final TextView verb;
 
+  @NonNull
+  public final TextView labelText;
+
+  @NonNull
+  public final TextView statusText;
+
+  @NonNull
+  public final ImageView moreIcon;
+
+  @NonNull
+  public final RelativeLayout rootLayout;
+
   // extraText is looked up by inflate() but not kept
   public ItemUserInChannelBinding(@NonNull RelativeLayout rootView,
       @NonNull TextView nameText, @NonNull ImageView avatarImage, @NonNull TextView extraText,
-      @NonNull ImageView avatarMic, @NonNull TextView timeText, @NonNull TextView verb) {
+      @NonNull ImageView avatarMic, @NonNull TextView timeText, @NonNull TextView verb, @NonNull TextView labelText, @NonNull TextView statusText, @NonNull ImageView moreIcon) {
     this.rootView = rootView;
     this.nameText = nameText;
     this.avatarImage = avatarImage;
     this.avatarMic = avatarMic;
     this.timeText = timeText;
     this.verb = verb;
+    this.labelText = labelText;
+    this.statusText = statusText;
+    this.moreIcon = moreIcon;
+    this.rootLayout = rootView;
   }
 
   /**
@@ -96,5 +112,75 @@ public final class ItemUserInChannelBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemUserInChannelBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null);
+  }
+
+  @NonNull
+  public static ItemUserInChannelBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    ItemUserInChannelBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
+  @NonNull
+  public static ItemUserInChannelBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.name_text;
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+      id = R.id.avatar_image;
+      ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+      if (avatarImage == null) {
+        break missingId;
+      }
+      id = R.id.extra_text;
+      TextView extraText = ViewBindings.findChildViewById(rootView, id);
+      if (extraText == null) {
+        break missingId;
+      }
+      id = R.id.avatar_mic;
+      ImageView avatarMic = ViewBindings.findChildViewById(rootView, id);
+      if (avatarMic == null) {
+        break missingId;
+      }
+      id = R.id.time_text;
+      TextView timeText = ViewBindings.findChildViewById(rootView, id);
+      if (timeText == null) {
+        break missingId;
+      }
+      id = R.id.verb;
+      TextView verb = ViewBindings.findChildViewById(rootView, id);
+      if (verb == null) {
+        break missingId;
+      }
+      id = R.id.label_text;
+      TextView labelText = ViewBindings.findChildViewById(rootView, id);
+      if (labelText == null) {
+        break missingId;
+      }
+      id = R.id.status_text;
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+      id = R.id.more_icon;
+      ImageView moreIcon = ViewBindings.findChildViewById(rootView, id);
+      if (moreIcon == null) {
+        break missingId;
+      }
+
+      return new ItemUserInChannelBinding((RelativeLayout) rootView, nameText, avatarImage, extraText, avatarMic, timeText, verb, labelText, statusText, moreIcon);
+    }
+    String missingName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingName));
   }
 }
