@@ -59,9 +59,6 @@ public final class ActivityPremiumBinding implements ViewBinding {
   @NonNull
   public final ImageView icon;
 
-  @NonNull
-  public final ItemWelcomePsIapNew2Binding itemBinding;
-
     /**
      * priceText, originalPriceText and restoreText are all TextViews, so swapping them compiles
      * silently. Keep the order matched to the fields.
@@ -71,7 +68,7 @@ public final class ActivityPremiumBinding implements ViewBinding {
             @NonNull RelativeLayout buyPanel, @NonNull TextView priceText,
             @NonNull TextView originalPriceText, @NonNull ImageView checkIcon,
             @NonNull ItemWelcomePsIapNew2Binding itemBinding, @NonNull TextView restoreText,
-            @NonNull FrameLayout footerFrame, @NonNull TextView termsText, @NonNull ImageView icon, @NonNull ItemWelcomePsIapNew2Binding itemBinding) {
+            @NonNull FrameLayout footerFrame, @NonNull TextView termsText, @NonNull ImageView icon) {
         this.rootLayout = rootLayout;
         this.bannerImage = bannerImage;
         this.benefitsList = benefitsList;
@@ -84,7 +81,6 @@ public final class ActivityPremiumBinding implements ViewBinding {
         this.footerFrame = footerFrame;
         this.termsText = termsText;
         this.icon = icon;
-        this.itemBinding = itemBinding;
     }
 
     /**
@@ -171,14 +167,8 @@ public final class ActivityPremiumBinding implements ViewBinding {
             if (icon == null) {
                 break missingId;
             }
-            id = R.id.item_binding;
-            View itemBindingView = ViewBindings.findChildViewById(rootView, id);
-            if (itemBindingView == null) {
-                break missingId;
-            }
-            ItemWelcomePsIapNew2Binding itemBinding = ItemWelcomePsIapNew2Binding.bind(itemBindingView);
 
-            return new ActivityPremiumBinding((RelativeLayout) rootView, bannerImage, benefitsList, buyPanel, priceText, originalPriceText, checkIcon, itemBinding, restoreText, footerFrame, termsText, icon, itemBinding);
+            return new ActivityPremiumBinding((RelativeLayout) rootView, bannerImage, benefitsList, buyPanel, priceText, originalPriceText, checkIcon, itemBinding, restoreText, footerFrame, termsText, icon);
         }
         String missingName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));

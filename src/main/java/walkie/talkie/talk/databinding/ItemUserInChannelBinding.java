@@ -95,7 +95,8 @@ public final class ItemUserInChannelBinding implements ViewBinding {
               TextView verb = (TextView) ViewBindings.findChildViewById(root, 2131363676);
               if (verb != null) {
                 return new ItemUserInChannelBinding(layout, nameText, avatarImage, extraText,
-                    avatarMic, timeText, verb);
+                    avatarMic, timeText, verb, root.findViewById(R.id.label_text),
+                    root.findViewById(R.id.status_text), root.findViewById(R.id.more_icon));
               }
             }
           }

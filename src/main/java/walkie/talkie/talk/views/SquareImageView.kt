@@ -35,7 +35,7 @@ class SquareImageView : AppCompatImageView {
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        Timber.a(
+        Timber.d(
             "widthMeasureSpec:[%d,%s] heightMeasureSpec[%d,%s]",
             MeasureSpec.getSize(widthMeasureSpec),
             when (MeasureSpec.getMode(widthMeasureSpec)) {
