@@ -1,0 +1,8 @@
+// Stand-in for AppLovin MAX SDK (not served here): ads load, show nothing and report their callbacks.
+package com.applovin.mediation;
+
+public interface MaxReward {
+    String getLabel();
+
+    int getAmount();
+}

@@ -1,0 +1,5 @@
+// Stand-in for AppLovin MAX SDK (not served here): ads load, show nothing and report their callbacks.
+package com.applovin.sdk;
+
+public class AppLovinSdkConfiguration {
+}

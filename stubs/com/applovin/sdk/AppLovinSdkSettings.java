@@ -1,0 +1,14 @@
+// Stand-in for AppLovin MAX SDK (not served here): ads load, show nothing and report their callbacks.
+package com.applovin.sdk;
+
+public class AppLovinSdkSettings {
+    private boolean muted;
+
+    public void setMuted(boolean muted) {
+        this.muted = muted;
+    }
+
+    public boolean isMuted() {
+        return muted;
+    }
+}
