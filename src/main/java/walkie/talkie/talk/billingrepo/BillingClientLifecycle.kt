@@ -1,13 +1,16 @@
 package walkie.talkie.talk.billingrepo
 
+import android.app.Activity
 import android.content.Context
 import android.util.Log
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.ProductDetailsResponseListener
@@ -26,13 +29,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import walkie.talkie.talk.billingrepo.localdb.LocalBillingDb
+import walkie.talkie.talk.billingrepo.localdb.PremiumVip
 
 /**
  * This Billing Lifecycle is an in-app-purchases lifecycle aware component. It wraps
  * the BillingClient connection, queries product details and purchases, and exposes
  * LiveData that can be used by the UI to update purchase information on the screen.
  */
-class BillingClientLifecycle(private val context: Context) : DefaultLifecycleObserver,
+class BillingClientLifecycle(val context: Context) : DefaultLifecycleObserver,
     PurchasesUpdatedListener,
     BillingClientStateListener, ProductDetailsResponseListener, PurchasesResponseListener
 {
@@ -42,6 +46,10 @@ class BillingClientLifecycle(private val context: Context) : DefaultLifecycleObs
         var instance: BillingClientLifecycle? = null
         private const val TAG = "BillingLifecycle"
 
+        fun getInstance(context: Context): BillingClientLifecycle =
+            instance ?: synchronized(this) {
+                instance ?: BillingClientLifecycle(context.applicationContext).also { instance = it }
+            }
 
     }
 
@@ -53,8 +61,11 @@ class BillingClientLifecycle(private val context: Context) : DefaultLifecycleObs
 
     lateinit var localBillingDb: LocalBillingDb
 
+    /** Set by [LocalBillingDbProvider] when [localDb] is first read. */
+    var localCacheBillingClient: LocalBillingDb? = null
+
     // A reference to BillingClient
-    private lateinit var billingClient: BillingClient
+    lateinit var billingClient: BillingClient
 
     fun processPurchase(purchase: Purchase) {
         val scope = CoroutineScope(Job() + Dispatchers.IO)
@@ -62,7 +73,7 @@ class BillingClientLifecycle(private val context: Context) : DefaultLifecycleObs
 
 
 
-            DisburseEntitlementCoroutine(purchase, this@BillingClientLifecycle)
+            DisburseEntitlementCoroutine(purchase, this@BillingClientLifecycle).invoke()
         } // scope.launch end
     }
 
@@ -112,7 +123,7 @@ class BillingClientLifecycle(private val context: Context) : DefaultLifecycleObs
 
             val scope = CoroutineScope(Job() + Dispatchers.IO)
             scope.launch {
-                PostPurchaseListCoroutine(consumables, this@BillingClientLifecycle)
+                PostPurchaseListCoroutine(consumables, this@BillingClientLifecycle).invoke()
             }
 
             if ( nonConsumables.isEmpty() )return
@@ -130,7 +141,7 @@ class BillingClientLifecycle(private val context: Context) : DefaultLifecycleObs
         } else if ( queryPurchases && (purchasesList==null || purchasesList.isEmpty()) ) {
             val scope = CoroutineScope(Job() + Dispatchers.IO)
             scope.launch {
-                ClearEntitlementsCoroutine(2, this@BillingClientLifecycle)
+                ClearEntitlementsCoroutine(this@BillingClientLifecycle, 2).invoke()
             }
 
         }
@@ -163,7 +174,7 @@ class BillingClientLifecycle(private val context: Context) : DefaultLifecycleObs
             if (!billingClient.isReady) {
                 // 使用协程进行异步重连
                 GlobalScope.launch(Job() + Dispatchers.IO) {
-                    ConnectBillingServiceCoroutine(this@BillingClientLifecycle)
+                    ConnectBillingServiceCoroutine(this@BillingClientLifecycle).invoke()
                 }
             }
         }
@@ -290,17 +301,25 @@ class BillingClientLifecycle(private val context: Context) : DefaultLifecycleObs
      * 2. 产品详情
      */
 
-    private var connectionState: MutableLiveData<PurchaseResult> = MutableLiveData<PurchaseResult>(PurchaseResult(PurchaseStatus.IDLE, ""))
+    var connectionState: MutableLiveData<PurchaseResult> = MutableLiveData<PurchaseResult>(PurchaseResult(PurchaseStatus.IDLE, ""))
     val connectionStateLiveData: MutableLiveData<PurchaseResult> = connectionState
 
     private val stateFlowSource = MutableStateFlow(emptyList<Purchase>())
-    private val stateFlow = stateFlowSource.asStateFlow()
+    val stateFlow = stateFlowSource.asStateFlow()
 
     val localDb by lazy { LocalBillingDbProvider(this).invoke() }
 
+    /** The purchased entitlements in the local cache (PremiumVip rows with purchased = 1). */
+    @Suppress("UNCHECKED_CAST")
+    val purchases: LiveData<List<PremiumVip>> by lazy { localDb as LiveData<List<PremiumVip>> }
+
+    /** Starts the Play purchase screen; its outcome arrives in [onPurchasesUpdated]. */
+    fun launchBillingFlow(activity: Activity, params: BillingFlowParams): Int =
+        billingClient.launchBillingFlow(activity, params).responseCode
 
 
-    private val productDetailsLiveData = MutableLiveData<HashMap<String, ProductDetails>>()
+
+    val productDetailsLiveData = MutableLiveData<HashMap<String, ProductDetails>>()
     val productDetailsLiveDataAlias: MutableLiveData<HashMap<String, ProductDetails>> = productDetailsLiveData
 
 

@@ -5,10 +5,10 @@ import androidx.lifecycle.LiveData
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.RoomSQLiteQuery.acquire
+import androidx.room.RoomSQLiteQuery.Companion.acquire
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil.getColumnIndexOrThrow
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.concurrent.Callable
 
@@ -75,7 +75,7 @@ public class PremiumVipDaoImpl(
       _statement.bindString(_argIndex, sku)
     }
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+    val _cursor: Cursor = query(__db, _statement, false, null)
     try {
       val _cursorIndexOfSku: Int = getColumnIndexOrThrow(_cursor, "sku")
       val _cursorIndexOfPurchased: Int = getColumnIndexOrThrow(_cursor, "purchased")
@@ -162,10 +162,10 @@ public class PremiumVipDaoImpl(
     val _statement: RoomSQLiteQuery = acquire(_sql, 0)
     // The query reruns whenever premium_vip is invalidated, so observers see each upsert or
     // deleteAll.
-    return __db.getInvalidationTracker().createLiveData(arrayOf("premium_vip"), false,
-        object : Callable<List<PremiumVip>> {
+    return __db.invalidationTracker.createLiveData(arrayOf("premium_vip"), false,
+        object : Callable<List<PremiumVip>?> {
       public override fun call(): List<PremiumVip> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _cursorIndexOfSku: Int = getColumnIndexOrThrow(_cursor, "sku")
           val _cursorIndexOfPurchased: Int = getColumnIndexOrThrow(_cursor, "purchased")

@@ -4,7 +4,6 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
 import androidx.sqlite.db.SupportSQLiteStatement
-import com.google.gson.internal.c
 
 @Suppress("unchecked_cast")
 public class PurchaseDaoImpl(
@@ -12,7 +11,7 @@ public class PurchaseDaoImpl(
 ) : PurchaseDao {
   private val __db: RoomDatabase
 
-  private val __converter: c = c()
+  private val __converter: PurchaseTypeConverter = PurchaseTypeConverter()
 
   private val __clearAllPurchaseEntity: SharedSQLiteStatement
 

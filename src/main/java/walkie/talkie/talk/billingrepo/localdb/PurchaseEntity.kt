@@ -3,10 +3,9 @@ package walkie.talkie.talk.billingrepo.localdb
 import androidx.room.Entity
 import androidx.room.TypeConverters
 import com.android.billingclient.api.Purchase
-import com.google.gson.internal.c
 
 @Entity(tableName = "purchase_table")
-@TypeConverters(c::class)
+@TypeConverters(PurchaseTypeConverter::class)
 class PurchaseEntity {
 
     // Any other PurchaseEntity counts as equal; a Purchase never does.
