@@ -20,7 +20,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
 
     lateinit var mUrl: String
 
-    override val backgroundView get() = binding.main
+    override fun getBackgroundView() = binding.main
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -32,7 +32,7 @@ import walkie.talkie.talk.billingrepo.localdb.LocalBillingDb
  * the BillingClient connection, queries product details and purchases, and exposes
  * LiveData that can be used by the UI to update purchase information on the screen.
  */
-class BillingClientLifecycle(private val context: Context) : DefaultLifecycleObserver,
+class BillingClientLifecycle(val context: Context) : DefaultLifecycleObserver,
     PurchasesUpdatedListener,
     BillingClientStateListener, ProductDetailsResponseListener, PurchasesResponseListener
 {
@@ -41,6 +41,9 @@ class BillingClientLifecycle(private val context: Context) : DefaultLifecycleObs
         @Volatile
         var instance: BillingClientLifecycle? = null
         private const val TAG = "BillingLifecycle"
+
+        fun getInstance(context: Context): BillingClientLifecycle =
+            instance ?: synchronized(this) { instance ?: BillingClientLifecycle(context.applicationContext).also { instance = it } }
 
 
     }
@@ -54,7 +57,9 @@ class BillingClientLifecycle(private val context: Context) : DefaultLifecycleObs
     lateinit var localBillingDb: LocalBillingDb
 
     // A reference to BillingClient
-    private lateinit var billingClient: BillingClient
+    lateinit var billingClient: BillingClient
+
+    var localCacheBillingClient: LocalBillingDb? = null
 
     fun processPurchase(purchase: Purchase) {
         val scope = CoroutineScope(Job() + Dispatchers.IO)
@@ -62,7 +67,7 @@ class BillingClientLifecycle(private val context: Context) : DefaultLifecycleObs
 
 
 
-            DisburseEntitlementCoroutine(purchase, this@BillingClientLifecycle)
+            DisburseEntitlementCoroutine(purchase, this@BillingClientLifecycle).invoke()
         } // scope.launch end
     }
 
@@ -112,7 +117,7 @@ class BillingClientLifecycle(private val context: Context) : DefaultLifecycleObs
 
             val scope = CoroutineScope(Job() + Dispatchers.IO)
             scope.launch {
-                PostPurchaseListCoroutine(consumables, this@BillingClientLifecycle)
+                PostPurchaseListCoroutine(consumables, this@BillingClientLifecycle).invoke()
             }
 
             if ( nonConsumables.isEmpty() )return
@@ -130,7 +135,7 @@ class BillingClientLifecycle(private val context: Context) : DefaultLifecycleObs
         } else if ( queryPurchases && (purchasesList==null || purchasesList.isEmpty()) ) {
             val scope = CoroutineScope(Job() + Dispatchers.IO)
             scope.launch {
-                ClearEntitlementsCoroutine(2, this@BillingClientLifecycle)
+                ClearEntitlementsCoroutine(this@BillingClientLifecycle, 2).invoke()
             }
 
         }
@@ -163,7 +168,7 @@ class BillingClientLifecycle(private val context: Context) : DefaultLifecycleObs
             if (!billingClient.isReady) {
                 // 使用协程进行异步重连
                 GlobalScope.launch(Job() + Dispatchers.IO) {
-                    ConnectBillingServiceCoroutine(this@BillingClientLifecycle)
+                    ConnectBillingServiceCoroutine(this@BillingClientLifecycle).invoke()
                 }
             }
         }
@@ -295,6 +300,7 @@ class BillingClientLifecycle(private val context: Context) : DefaultLifecycleObs
 
     private val stateFlowSource = MutableStateFlow(emptyList<Purchase>())
     private val stateFlow = stateFlowSource.asStateFlow()
+    val purchases = stateFlow
 
     val localDb by lazy { LocalBillingDbProvider(this).invoke() }
 

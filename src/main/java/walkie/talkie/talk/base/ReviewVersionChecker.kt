@@ -9,8 +9,8 @@ import android.util.AndroidException
      * "1.4.2-beta" gives "1.4.2".
      */
     override fun invoke(result: Any?) {
-        val snapshots: com.google.firebase.firestore.g? = result as com.google.firebase.firestore.g?
-        val doc = snapshots?.b("in_review_walkie_talkie_android")?.toString()?.trim()
+        val snapshots: com.google.firebase.firestore.DocumentSnapshot? = result as com.google.firebase.firestore.DocumentSnapshot?
+        val doc = snapshots?.get("in_review_walkie_talkie_android")?.toString()?.trim()
         if (doc != null) {
             val context = AppContextHolder.appContext
             // If the package lookup fails, version is empty and cannot equal a non-blank value.

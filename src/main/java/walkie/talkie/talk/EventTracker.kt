@@ -47,7 +47,7 @@ object EventTracker {
         // and "item_name" params; without one it goes through EventLogger.
         if (value != null) {
             with(logger) {
-                Timber.a(
+                Timber.d(
                     "Log event: event name=%s, category=%s, itemName=%s, value=%d, extendSession=%s.",
                     event,
                     category,

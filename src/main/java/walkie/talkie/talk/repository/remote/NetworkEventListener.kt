@@ -31,7 +31,7 @@ class NetworkEventListener : Dns {
             try {
                 lookupByGoogleDns(hostname)
             } catch (e: UnknownHostException) {
-                val json = RemoteConfigHolder.remoteConfig.h.c("dns_config")
+                val json = RemoteConfigHolder.remoteConfig.getString("dns_config")
                 // A parse failure is logged and treated like a missing entry. The expected shape
                 // maps a hostname to a list of dotted address strings.
                 val map = try {

@@ -12,9 +12,9 @@ suspend fun asyncInitCoroutine(application: WalkieApplication) {
 
         //强制登出
         val firebaseUser = FirebaseAuth.getInstance().currentUser
-        val token = firebaseUser?.x()
+        val token = firebaseUser?.uid
         if (firebaseUser != null && token != null && token.length > 0) {
-            FirebaseAuth.getInstance().c()
+            FirebaseAuth.getInstance().signOut()
         }
 
         // Throws if data is null or not a User, after saveUser has already run.

@@ -46,7 +46,7 @@ class RemoteConfigInitializer(private val application: WalkieApplication) : () -
         application.registerActivityLifecycleCallbacks(application)
 
         // Failures are ignored, so ReviewVersionChecker runs only on success.
-        FirestoreUserQueries.appConfigRef.e()
+        FirestoreUserQueries.appConfigRef.get()
             .addOnSuccessListener(FunctionSuccessListener(ReviewVersionChecker(application)))
             .addOnFailureListener { }
 

@@ -9,7 +9,7 @@ import android.webkit.WebView
 
 import androidx.core.content.ContextCompat
 
-import sg.bigo.ads.R
+import walkie.talkie.talk.R
 
 import walkie.talkie.talk.kotlinEx.setVisible
 
@@ -19,15 +19,15 @@ class WebViewChromeClient(private val activity: WebViewActivity) : WebChromeClie
         val binding = activity.binding
         // Both progress views hide once loading reaches 100.
         binding.topProgress.setVisible(newProgress != 100)
-        binding.topProgressBar.setVisible(newProgress != 100)
+        binding.topProgress.setVisible(newProgress != 100)
         // Tints are set only while the bar is visible, on every progress update.
-        if (binding.topProgressBar.visibility == View.VISIBLE) {
-            binding.topProgressBar.progress = newProgress
-            binding.topProgressBar.progressTintList =
+        if (binding.topProgress.visibility == View.VISIBLE) {
+            binding.topProgress.progress = newProgress
+            binding.topProgress.progressTintList =
                 ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.black))
-            binding.topProgressBar.indeterminateTintList =
+            binding.topProgress.indeterminateTintList =
                 ColorStateList.valueOf(ContextCompat.getColor(activity, io.agora.advancedaudio.component.R.color.gray))
-            binding.topProgressBar.secondaryProgressTintList =
+            binding.topProgress.secondaryProgressTintList =
                 ColorStateList.valueOf(ContextCompat.getColor(activity, io.agora.advancedaudio.component.R.color.gray_light))
         }
     }
