@@ -5,7 +5,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 
-/** Once Play has acknowledged the purchase, its entitlement is written to the local cache. */
+/** Once the store has acknowledged [purchase], grants its entitlement. */
 class AcknowledgePurchaseResult(
     private val purchase: Purchase,
     private val lifecycle: BillingClientLifecycle

@@ -47,9 +47,8 @@ class BillingClientLifecycle(val context: Context) : DefaultLifecycleObserver,
         private const val TAG = "BillingLifecycle"
 
         fun getInstance(context: Context): BillingClientLifecycle =
-            instance ?: synchronized(this) {
-                instance ?: BillingClientLifecycle(context.applicationContext).also { instance = it }
-            }
+            instance ?: synchronized(this) { instance ?: BillingClientLifecycle(context.applicationContext).also { instance = it } }
+
 
     }
 
@@ -61,11 +60,10 @@ class BillingClientLifecycle(val context: Context) : DefaultLifecycleObserver,
 
     lateinit var localBillingDb: LocalBillingDb
 
-    /** Set by [LocalBillingDbProvider] when [localDb] is first read. */
-    var localCacheBillingClient: LocalBillingDb? = null
-
     // A reference to BillingClient
     lateinit var billingClient: BillingClient
+
+    var localCacheBillingClient: LocalBillingDb? = null
 
     fun processPurchase(purchase: Purchase) {
         val scope = CoroutineScope(Job() + Dispatchers.IO)
@@ -316,8 +314,6 @@ class BillingClientLifecycle(val context: Context) : DefaultLifecycleObserver,
     /** Starts the Play purchase screen; its outcome arrives in [onPurchasesUpdated]. */
     fun launchBillingFlow(activity: Activity, params: BillingFlowParams): Int =
         billingClient.launchBillingFlow(activity, params).responseCode
-
-
 
     val productDetailsLiveData = MutableLiveData<HashMap<String, ProductDetails>>()
     val productDetailsLiveDataAlias: MutableLiveData<HashMap<String, ProductDetails>> = productDetailsLiveData

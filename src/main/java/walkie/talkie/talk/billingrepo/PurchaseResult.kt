@@ -1,4 +1,6 @@
 package walkie.talkie.talk.billingrepo
 
-/** A purchase outcome for one product, posted by [BillingClientLifecycle.connectionState]. */
+enum class PurchaseStatus { IDLE, OK, FAIL }
+
+/** The outcome of the last purchase: its status and product. */
 data class PurchaseResult(val state: PurchaseStatus, val productId: String)
