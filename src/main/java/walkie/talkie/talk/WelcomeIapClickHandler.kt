@@ -19,7 +19,7 @@ class WelcomeIapClickHandler(
             activity.selectedProductId = source
             activity.defaultProductId = source
             EventTracker.logEvent("iap_clk", activity.openSource, source)
-            EventTracker.logEvent("tutorial_iap_clk", value = source)
+            EventTracker.logEvent("tutorial_iap_clk", itemName = source)
         }
     }
 }

@@ -23,6 +23,6 @@ class WelcomePopupHandler(private val activity: WelcomeActivityPSNew) : Function
                 )
             )
         }
-        (dismissAgePopup.agePopup.value as com.lxj.xpopup.impl.e?)?.takeIf { !it.o() }?.s()
+        dismissAgePopup.agePopup.takeIf { !it.isShow() }?.show()
     }
 }

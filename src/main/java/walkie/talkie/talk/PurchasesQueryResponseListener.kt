@@ -22,11 +22,11 @@ class PurchasesQueryResponseListener(
         val i = WelcomeActivityPSNew.ZERO
         // The billing result is ignored; an empty list emits nothing.
         val purchaseObservable = io.reactivex.Observable.just(purchases)
-            .flatMap(MappingFunction(PurchaseListToObservable, 1))
+            .flatMap { PurchaseListToObservable(it) as io.reactivex.Observable<*> }
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         val observer = purchaseObservable.subscribe(
-            SwitchableConsumer(PurchaseAcknowledger(activity, billingClientLifecycle), 1),
-            SwitchableErrorConsumer(WelcomeErrorHandler(activity), 1)
+            { PurchaseAcknowledger(activity, billingClientLifecycle)(it) },
+            { WelcomeErrorHandler(activity)(it) }
         )
         // Errors go to the welcome error handler instead of the acknowledger.
         // The observer is added to the activity's disposables so it can be disposed with the

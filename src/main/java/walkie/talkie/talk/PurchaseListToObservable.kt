@@ -12,7 +12,7 @@ object PurchaseListToObservable : Function1<Any?, Any> {
         return if (purchases.isEmpty()) {
             Observable.error<List<*>>(Throwable("NO PURCHASES"))
         } else {
-            Observable.d(purchases)
+            Observable.just(purchases)
         }
     }
 }

@@ -18,13 +18,13 @@ class DefaultChannelLoader(private val activity: WelcomeActivityPSNew) : Functio
                 val userCount = snapshot.get("user_count") ?: 0L
                 // Only the first qualifying channel is taken: once pendingSource is non-empty
                 // later documents are skipped. The user limit defaults to 4.
-                if (TextUtils.isEmpty(activity.pendingSource)
+                if (TextUtils.isEmpty(activity.defaultChannel)
                     && userCount as Long <= LocalPreferences.getLong(
                         "default_channel_users",
                         4L
                     )
                 ) {
-                    activity.pendingSource = name.toString()
+                    activity.defaultChannel = name.toString()
                     LocalPreferences.ensureInit()
                     LocalPreferences.putString(
                         "default_channel_en",

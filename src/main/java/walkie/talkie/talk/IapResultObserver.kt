@@ -25,13 +25,13 @@ class IapResultObserver(private val activity: WelcomeActivityPSNew) : Observer<A
                     purchaseResult.productId,
                     value = 1
                 )
-                EventTracker.logEvent("tutorial_iap_ret_true", productId = purchaseResult.productId)
+                EventTracker.logEvent("tutorial_iap_ret_true", itemName = purchaseResult.productId)
                 activity.purchaseStarted = false
             }
             2 -> if (activity.purchaseStarted && activity.selectedProductId == purchaseResult.productId) {
                 // Logged with value 0 for failure, matching value 1 for success above.
                 EventTracker.logEvent("iap_ret", activity.openSource, purchaseResult.productId, 0)
-                EventTracker.logEvent("tutorial_iap_ret_false", productId = purchaseResult.productId)
+                EventTracker.logEvent("tutorial_iap_ret_false", itemName = purchaseResult.productId)
                 activity.purchaseStarted = false
             }
         }

@@ -103,7 +103,7 @@ class WelcomeActivityPSNew : BaseActivity<ActivityIapWelcomePsNewBinding>() {
                 if (!trackedEvents.contains("tutorial_iap_imp")) {
                     trackedEvents.add("tutorial_iap_imp")
                     EventTracker.logEvent("iap_imp", openSource)
-                    EventTracker.logEvent("tutorial_iap_imp", extra1 = productIds.joinToString(","))
+                    EventTracker.logEvent("tutorial_iap_imp", itemName = productIds.joinToString(","))
                 }
                 bindProductDetails(defaultProductId)
 
@@ -126,7 +126,7 @@ class WelcomeActivityPSNew : BaseActivity<ActivityIapWelcomePsNewBinding>() {
                         this@WelcomeActivityPSNew.purchaseStarted = true
                         this@WelcomeActivityPSNew.selectedProductId = this@WelcomeActivityPSNew.defaultProductId
                         EventTracker.logEvent("iap_clk", this@WelcomeActivityPSNew.openSource, this@WelcomeActivityPSNew.defaultProductId)
-                        EventTracker.logEvent("tutorial_iap_clk", extra1 = this@WelcomeActivityPSNew.defaultProductId)
+                        EventTracker.logEvent("tutorial_iap_clk", itemName = this@WelcomeActivityPSNew.defaultProductId)
                     }
                 }
 
@@ -138,16 +138,16 @@ class WelcomeActivityPSNew : BaseActivity<ActivityIapWelcomePsNewBinding>() {
                 binding.closeIcon?.visibility = View.INVISIBLE
                 // Outside the purchase page a tap advances the tutorial; the listener is
                 // reinstalled on every page change so it reads the current page when tapped.
-                binding.contentLayout?.setOnClickListener(ViewClickListener(next@{
+                binding.contentLayout?.setOnClickListener(ViewClickListener<View>(next@{
                     if (this@WelcomeActivityPSNew.userAge.isEmpty()) {
                         // pageCount is 4, so this branch and the date picker page need at least 5
                         // pages and never run with the current count; the age popup only shows
                         // when the user reaches the second-to-last page without choosing a year.
                         if (this@WelcomeActivityPSNew.pageCount >= 5 && this@WelcomeActivityPSNew.currentPage == this@WelcomeActivityPSNew.pageCount - 2) {
-                            val builder = com.lxj.xpopup.a.a_2(this@WelcomeActivityPSNew)
+                            val builder = com.lxj.xpopup.XPopup.Builder(this@WelcomeActivityPSNew)
                             val popup = AgePopupView(this@WelcomeActivityPSNew)
-                            builder.a(popup)
-                            popup.s()
+                            builder.asCustom(popup)
+                            popup.show()
                             EventTracker.logEvent("dialog_age_imp")
                             return@next
                         }
@@ -161,10 +161,10 @@ class WelcomeActivityPSNew : BaseActivity<ActivityIapWelcomePsNewBinding>() {
                     // write.
                     if (nextPageIndex == this@WelcomeActivityPSNew.pageCount - 1 && this@WelcomeActivityPSNew.userAge.isNotEmpty()) {
                         this@WelcomeActivityPSNew.ageSubmitted = true
-                        EventTracker.logEvent("user_age", extra1 = this@WelcomeActivityPSNew.userAge)
-                        val fields = FirestoreUserQueries.buildUserFields(age = this@WelcomeActivityPSNew.userAge, existing = FirestoreUserQueries.currentUserSnapshot)
-                        val profileUpdate = mutableMapOf("profile" to fields)
-                        FirestoreUserQueries.getUserDocument()?.h(profileUpdate)?.addOnCompleteListener { }?.addOnFailureListener { }
+                        EventTracker.logEvent("user_age", itemName = this@WelcomeActivityPSNew.userAge)
+                        val fields = FirestoreUserQueries.buildUserFields(birthday = this@WelcomeActivityPSNew.userAge, firestoreUser = FirestoreUserQueries.currentUser)
+                        val profileUpdate = mutableMapOf<String, Any>("profile" to fields)
+                        FirestoreUserQueries.getUserDocument()?.update(profileUpdate)?.addOnCompleteListener { }?.addOnFailureListener { }
                     }
                     EventTracker.logEvent("tutorial_${nextPageIndex}_next_clk")
                 }, 0))
@@ -174,10 +174,10 @@ class WelcomeActivityPSNew : BaseActivity<ActivityIapWelcomePsNewBinding>() {
     }
 
     val agePopup by lazy {
-        val info = com.lxj.xpopup.core.i()
-        com.lxj.xpopup.impl.e(this).apply {
-            r = null
-            c_4 = info
+        val info = com.lxj.xpopup.core.PopupInfo()
+        com.lxj.xpopup.impl.LoadingPopupView(this).apply {
+            setTitle(null)
+            popupInfo = info
         }
     }
 
@@ -188,8 +188,8 @@ class WelcomeActivityPSNew : BaseActivity<ActivityIapWelcomePsNewBinding>() {
     override fun getBackgroundView(): View? = binding.buyFrame
 
     fun dismissAgePopup() {
-        if (agePopup.o() && !isFinishing) {
-            agePopup.h()
+        if (agePopup.isShow() && !isFinishing) {
+            agePopup.dismiss()
         }
     }
 
@@ -228,7 +228,7 @@ class WelcomeActivityPSNew : BaseActivity<ActivityIapWelcomePsNewBinding>() {
      * the tutorial.
      */
     fun navigateToMain(originalIntent: Intent?) {
-        startActivity(Intent(this, MainActivity::class.java).apply {
+        startActivity(Intent().setClassName(this, "walkie.talkie.talk.MainActivity").apply {
             originalIntent?.extras?.let { putExtras(it) }
             originalIntent?.data?.let { setData(it) }
         })
@@ -251,7 +251,7 @@ class WelcomeActivityPSNew : BaseActivity<ActivityIapWelcomePsNewBinding>() {
 
     /**
      * The stored first-open flag is the inverse of notFirstOpen. Back is swallowed during a first
-     * open, so the tutorial can only be left by other means then.
+     * open until the user skips (onSkip ends the first open), or buys (FirstOpenObserver).
      */
     override fun onBackPressed() {
         LocalPreferences.putBoolean("is_first_open", !notFirstOpen)
@@ -265,7 +265,7 @@ class WelcomeActivityPSNew : BaseActivity<ActivityIapWelcomePsNewBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         billingViewModel = ViewModelProvider(this)[BillingViewModel::class.java]
-        billingViewModel.attach(this)
+        billingViewModel.observeLifecycle(this)
 
         pagerAdapter = WelcomePagerAdapter(this, billingViewModel)
         binding.pager.adapter = pagerAdapter
@@ -297,22 +297,20 @@ class WelcomeActivityPSNew : BaseActivity<ActivityIapWelcomePsNewBinding>() {
         billingViewModel.connectionState.observe(this, IapResultObserver(this))
 
         val userRef = FirestoreUserQueries.getUserDocument()
-        userRef?.e()?.addOnCompleteListener { }?.addOnFailureListener { }
+        userRef?.get()?.addOnCompleteListener { }?.addOnFailureListener { }
 
-        FirebaseFirestore.b().a("settings").k("channel_config").e().addOnSuccessListener(Function1SuccessListener(DefaultChannelUsersHandler(this))).addOnFailureListener { }
+        FirebaseFirestore.getInstance().collection("settings").document("channel_config").get().addOnSuccessListener(Function1SuccessListener(DefaultChannelUsersHandler(this))).addOnFailureListener { }
     }
 
     override fun onDestroy() {
-        // Registers the billing lifecycle observer while the activity is being destroyed, before
-        // super.onDestroy runs.
-        lifecycle.addObserver(billingViewModel.billingClientLifecycle)
         binding.pager.removeOnPageChangeListener(mOnPageChangeListener)
         binding.pager.setOnTouchListener(null)
-        disposables.d()
+        disposables.dispose()
         super.onDestroy()
     }
 
     fun onSkip(view: View) {
+        notFirstOpen = true
         onBackPressed()
         EventTracker.logEvent("tutorial_iap_close")
     }
@@ -374,9 +372,9 @@ class WelcomeActivityPSNew : BaseActivity<ActivityIapWelcomePsNewBinding>() {
                             v.findViewById<LinearLayout>(R.id.buyButtonContainer)?.apply {
                                 layoutParams = (layoutParams as ViewGroup.MarginLayoutParams?)?.apply { bottomMargin = marginBottom }
                             }
-                            // productIds must hold at least 3 entries; index 1 is the monthly
-                            // product and index 2 the yearly one.
-                            val yearlyId = productIds[2]
+                            // productIds must hold at least 2 entries; index 1 is the monthly
+                            // product and index 0 the yearly one.
+                            val yearlyId = productIds[0]
                             val monthlyId = productIds[1]
                             val vipYearly = productDetails.findLast { it.productId == yearlyId }
                             if (vipYearly != null) {
@@ -460,6 +458,11 @@ class WelcomeActivityPSNew : BaseActivity<ActivityIapWelcomePsNewBinding>() {
             pageViews[position] = null
         }
 
+        fun setData(list: List<ProductDetails>) {
+            productDetails.clear()
+            productDetails.addAll(list)
+        }
+
         override fun getCount(): Int = pageCount
         override fun isViewFromObject(view: View, obj: Any): Boolean = view === obj
 
@@ -475,23 +478,23 @@ class WelcomeActivityPSNew : BaseActivity<ActivityIapWelcomePsNewBinding>() {
                 purchaseStarted = true
                 billing.launchPurchase(this@WelcomeActivityPSNew, vipMonthly.productId)
                 EventTracker.logEvent("iap_clk", openSource, selectedProductId)
-                EventTracker.logEvent("tutorial_iap_clk", extra1 = selectedProductId)
+                EventTracker.logEvent("tutorial_iap_clk", itemName = selectedProductId)
             }
         }
 
         /**
-         * Buys productIds[2] if its details are loaded; otherwise the tap is ignored and nothing
-         * is logged.
+         * Buys productIds[0] (yearly) if its details are loaded; otherwise the tap is ignored and
+         * nothing is logged.
          */
         private fun purchaseThirdProduct() {
-            val yearlyId = productIds[2]
+            val yearlyId = productIds[0]
             val vipYearly = productDetails.findLast { it.productId == yearlyId }
             if (vipYearly != null) {
                 selectedProductId = vipYearly.productId
                 purchaseStarted = true
                 billing.launchPurchase(this@WelcomeActivityPSNew, vipYearly.productId)
                 EventTracker.logEvent("iap_clk", openSource, selectedProductId)
-                EventTracker.logEvent("tutorial_iap_clk", extra1 = selectedProductId)
+                EventTracker.logEvent("tutorial_iap_clk", itemName = selectedProductId)
             }
         }
     }

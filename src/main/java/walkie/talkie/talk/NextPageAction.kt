@@ -9,7 +9,7 @@ class NextPageAction(private val activity: WelcomeActivityPSNew) : Function1<Con
      * Clamped to the last page, so a tap there stays put instead of going out of range.
      */
     override fun invoke(view: ConstraintLayout) {
-        activity.binding.viewPager?.setCurrentItem(
+        activity.binding.pager?.setCurrentItem(
             min(activity.currentPage + 1, activity.pageCount - 1)
         )
     }

@@ -27,13 +27,13 @@ class ProductDetailsObserver(private val activity: WelcomeActivityPSNew) : Obser
             // twice.
             activity.productDetailsList.addAll(map.values)
             if (activity.productDetailsList.isNotEmpty()) {
-                activity.pagerAdapter?.apply {
-                    setData(activity.productDetailsList)
+                activity.pagerAdapter?.let { adapter ->
+                    adapter.setData(activity.productDetailsList)
                     // Binds the default product before notifying, so the refresh shows the
                     // selected product.
                     activity.bindProductDetails(activity.defaultProductId)
-                    notifyDataSetChanged()
-                    val count = productList.size
+                    adapter.notifyDataSetChanged()
+                    val count = adapter.productDetails.size
                 }
             }
             // Last entry for the yearly VIP subscription
@@ -45,14 +45,14 @@ class ProductDetailsObserver(private val activity: WelcomeActivityPSNew) : Obser
                     // Link movement is required for the clickable terms and policy spans to
                     // respond to taps.
                     movementMethod = LinkMovementMethod.getInstance()
-                    val summary = getProductTitle(context, productDetails)
+                    val summary = SubscriptionTexts.getProductTitle(context, productDetails)
                     val termsText = activity.getString(R.string.iap_subscription_faq_terms)
                     val policyText = activity.getString(R.string.iap_subscription_faq_policy)
 
                     text = AppUtils.buildClickableText(activity, summary, termsText, policyText)
                 }
                 activity.findViewById<TextView>(R.id.txt_floss2)
-                    ?.apply { text = getIntroOfferText(activity, productDetails) }
+                    ?.apply { text = SubscriptionTexts.getIntroOfferText(activity, productDetails) }
             }
         }
     }

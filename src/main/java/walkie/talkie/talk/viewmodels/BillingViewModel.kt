@@ -29,9 +29,9 @@ class BillingViewModel(application: Application) : AndroidViewModel(application)
         val productDetails = productDetailsHashmap?.get(skuToPurchase)
 
         if (productDetails != null) {
-            // Keeps only offers tagged with the empty string.
+            // Keeps only untagged offers (the base plans, without a trial).
             val offersWithoutTrial = productDetails.subscriptionOfferDetails?.filter { offer ->
-                offer.offerTags.contains("")
+                offer.offerTags.isEmpty()
             }
             // A null offer list skips the purchase entirely; an empty one continues with an empty
             // offer token.
