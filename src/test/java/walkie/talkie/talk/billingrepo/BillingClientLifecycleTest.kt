@@ -14,12 +14,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import walkie.talkie.talk.billingrepo.localdb.LocalBillingDb
 import walkie.talkie.talk.billingrepo.localdb.PremiumVip
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class BillingClientLifecycleTest {
 
     private lateinit var activity: ComponentActivity
