@@ -30,7 +30,7 @@ import walkie.talkie.talk.repository.remote.RemoteApiFactory
  * Registers itself for activity callbacks only when RemoteConfigInitializer runs, on a background
  * thread, in the main process.
  */
-class WalkieApplication : Application(), Application.ActivityLifecycleCallbacks {
+open class WalkieApplication : Application(), Application.ActivityLifecycleCallbacks {
 
     var rtcEngine: RtcEngine? = null
     /**
@@ -108,6 +108,7 @@ class WalkieApplication : Application(), Application.ActivityLifecycleCallbacks 
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
+        com.google.firebase.FirebaseApp.initializeApp(this)
         val firestore = FirebaseFirestore.getInstance()
         firestore.firestoreSettings = firestoreSettings { isPersistenceEnabled = true }
         firestore.firestoreSettings = firestoreSettings { cacheSizeBytes = FirebaseFirestoreSettings.CACHE_SIZE_UNLIMITED }
@@ -127,10 +128,12 @@ class WalkieApplication : Application(), Application.ActivityLifecycleCallbacks 
     }
 
     /**
-     * Tries /proc/self/cmdline first, then the running-process list for this pid, then the
+     * On API 28+ asks the platform; before that tries /proc/self/cmdline first, then the running-process list for this pid, then the
      * application's default process name.
      */
     private fun readProcessName(): String? {
+        // Since API 28 the platform names the process itself.
+        if (android.os.Build.VERSION.SDK_INT >= 28) return getProcessName()
         var procName: String? = null
         val cmdLineFile = File("/proc/self/cmdline")
         if (cmdLineFile.exists() && !cmdLineFile.isDirectory) {
