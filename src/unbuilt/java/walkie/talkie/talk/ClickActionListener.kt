@@ -31,7 +31,7 @@ class ClickActionListener(
                 val textStr =
                     ClipData.newPlainText(
                         "text",
-                        (binding as DebugActivityBinding).c.text
+                        (binding as DebugActivityBinding).deviceIdTv.text
                     )
                 cm.setPrimaryClip(textStr)
                 // The toast shows only when the clipboard actually holds the clip afterwards.

@@ -3,6 +3,7 @@ package walkie.talkie.talk
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import com.google.firebase.messaging.FirebaseMessaging
 import walkie.talkie.talk.base.BaseActivity
 import walkie.talkie.talk.databinding.DebugActivityBinding
@@ -12,7 +13,7 @@ class DebugActivity : BaseActivity<DebugActivityBinding>() {
 
     companion object {
 
-        private const val initialValue = 0
+        const val initialValue = 0
 
 
     }
@@ -28,16 +29,18 @@ class DebugActivity : BaseActivity<DebugActivityBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //状态栏设置
-        com.jaeger.library.a.a(this)
+        com.jaeger.library.StatusBarUtil.setLightMode(this)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.toolbar.setNavigationOnClickListener(FinishOnClickListener(this))
 
         binding.fcmTokenTv.setOnClickListener {
-            // Tapping the token text opens the privacy policy page; the toast appears only in
-            // debug builds.
-            PrivacyPolicyActivity.start(this)
+            // Tapping the token text opens the privacy policy page (in WebViewActivity); the toast
+            // appears only in debug builds.
+            startActivity(Intent(this, WebViewActivity::class.java)
+                .putExtra("uri", "https://legal-docs.example/policy.html")
+                .putExtra("title", getString(R.string.privacy_policy)))
             if (BuildConfig.DEBUG) {
-                SafeToast.showText(this, "隐私政策页面")
+                Toast.makeText(this, "隐私政策页面", Toast.LENGTH_SHORT).show()
             }
         }
         // The token loads asynchronously, and the listener is tied to this activity so it is
@@ -46,7 +49,7 @@ class DebugActivity : BaseActivity<DebugActivityBinding>() {
             binding.fcmTokenTv.text = it
         }
         binding.deviceIdTv.text = AppUtils.getDeviceId()
-        binding.deviceIdTv.setOnClickListener(ClickActionListener(this))
+        binding.deviceIdTv.setOnClickListener(ClickActionListener(this, ClickActionListener.ACTION_COPY))
         binding.notificationLayout.setOnClickListener(DebugNotificationClickListener(this))
 
     }

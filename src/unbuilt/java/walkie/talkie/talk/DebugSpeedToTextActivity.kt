@@ -37,7 +37,7 @@ class DebugSpeedToTextActivity : AppCompatActivity() {
         speechRecognizer = SpeechRecognizer.createSpeechRecognizer(this);
         speechRecognizer?.setRecognitionListener(object : RecognitionListener {
             override fun onReadyForSpeech(params: Bundle?) {
-                binding.start.text = "Ready for speech"
+                binding.startButton.text = "Ready for speech"
             }
 
             override fun onBeginningOfSpeech() {
@@ -51,7 +51,7 @@ class DebugSpeedToTextActivity : AppCompatActivity() {
             }
 
             override fun onEndOfSpeech() {
-                binding.start.text = "Start"
+                binding.startButton.text = "Start"
             }
 
             // Shows only the numeric SpeechRecognizer error code; the button label is left as it

@@ -30,7 +30,7 @@ class ProfileAvatarListener(
         // callback.
         val activity = _target as ProfileEditActivity
         activity.binding.cameraIcon.setImageResource(
-            DefaultAvatarResolver.resolve(FirestoreUserQueries.lastChannelId)
+            AvatarResources.getAvatarRes(FirestoreUserQueries.avatar)
         )
         Toast.makeText(activity, "Update avatar failed!", Toast.LENGTH_LONG).show()
     }

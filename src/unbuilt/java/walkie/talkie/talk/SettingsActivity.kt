@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
 import com.jaeger.library.StatusBarUtil
 import com.lxj.xpopup.XPopup
 import walkie.talkie.talk.base.BaseActivity
@@ -20,7 +19,7 @@ import walkie.talkie.talk.viewmodels.BillingViewModel
 import walkie.talkie.talk.views.WrapLinearLayoutManager
 import java.util.Locale
 
-class SettingsActivity : BaseActivity() {
+class SettingsActivity : BaseActivity<SettingsActivityBinding>() {
     var currentTheme = DEFAULT_INDEX
     var pendingTheme = DEFAULT_INDEX
 
@@ -28,7 +27,7 @@ class SettingsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Applies the status bar setup before any views are configured.
-        StatusBarUtil.a(this)
+        StatusBarUtil.setLightMode(this)
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
@@ -43,7 +42,7 @@ class SettingsActivity : BaseActivity() {
             themeList.smoothScrollToPosition(currentTheme)
             toolbar.setNavigationOnClickListener(SettingsCloseListener(this@SettingsActivity))
             lanSettingsItem.setOnClickListener { onOpenLanSettings(it) }
-            optionItem.setOnClickListener { open(OptionSheet(), true) }
+            // optionItem opened an OptionSheet, a class that exists nowhere; the row has no handler.
             pushSettingsItem.setOnClickListener { onOpenPushSettings(it) }
         }
 
@@ -60,7 +59,7 @@ class SettingsActivity : BaseActivity() {
 
     private fun getVersion(): String {
         return try {
-            packageManager.getPackageInfo(packageName, 0).versionName
+            packageManager.getPackageInfo(packageName, 0).versionName ?: ""
         } catch (e: AndroidException) {
             ""
         }
@@ -99,7 +98,7 @@ class SettingsActivity : BaseActivity() {
                 index
             ) { position, text ->
                 LocalPreferences.setLanguage(languageList[position])
-                LocalPreferences.getLanguage()
+                binding.languageText.text = text
             }
             .show()
     }
@@ -153,6 +152,6 @@ class SettingsActivity : BaseActivity() {
         const val DEFAULT_INDEX = 0
     }
 
-    override fun createBinding(): ViewBinding = SettingsActivityBinding.inflate(layoutInflater)
+    override fun createBinding() = SettingsActivityBinding.inflate(layoutInflater)
     override fun getBackgroundView(): View = (binding as SettingsActivityBinding).backgroundView
 }

@@ -9,7 +9,7 @@ import walkie.talkie.talk.repository.remote.FirestoreUserQueries
 import walkie.talkie.talk.views.WrapLinearLayoutManager
 
 /**
- * Screen listing blocked users; the adapter is fixed to UserType.BLOCK and starts empty.
+ * Screen listing blocked users; the adapter is fixed to UserType.BLOCKED and starts empty.
  */
 class BlockActivity : BaseActivity<ActivityBlockUsersBinding>() {
 
@@ -17,7 +17,7 @@ class BlockActivity : BaseActivity<ActivityBlockUsersBinding>() {
 
     val adapter =
         UserAdapter(
-            UserType.BLOCK
+            UserType.BLOCKED
         )
 
     override fun createBinding(): ActivityBlockUsersBinding {
@@ -30,7 +30,7 @@ class BlockActivity : BaseActivity<ActivityBlockUsersBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        com.jaeger.library.a.a(this)
+        com.jaeger.library.StatusBarUtil.setLightMode(this)
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
@@ -43,7 +43,7 @@ class BlockActivity : BaseActivity<ActivityBlockUsersBinding>() {
 
         // Skipped entirely when there is no user document, since the call is null-safe; the list
         // then stays empty.
-        FirestoreUserQueries.getUserDocument()?.a(BlockListCallback(this))
+        FirestoreUserQueries.getUserDocument()?.addSnapshotListener(BlockListCallback(this))
     }
 
     /**
@@ -51,15 +51,16 @@ class BlockActivity : BaseActivity<ActivityBlockUsersBinding>() {
      * list gives the adapter an empty list rather than failing.
      */
     class UsersCallback(private val activity: BlockActivity) :
-        Function1<List<walkie.talkie.talk.repository.model.User?>, Unit> {
+        Function1<List<walkie.talkie.talk.repository.model.FirestoreUser?>, Unit> {
 
-        override fun invoke(users: List<walkie.talkie.talk.repository.model.User?>) {
+        override fun invoke(users: List<walkie.talkie.talk.repository.model.FirestoreUser?>) {
             // The callback may arrive off the main thread, and RecyclerView adapters must be
             // changed on the UI thread.
             this.activity.runOnUiThread {
-                val filtered: MutableList<walkie.talkie.talk.repository.model.User> =
+                val filtered: MutableList<walkie.talkie.talk.repository.model.FirestoreUser> =
                     users.filterNotNull().toMutableList()
-                activity.adapter.update(filtered)
+                activity.adapter.users = filtered
+                activity.adapter.notifyDataSetChanged()
             }
         }
     }

@@ -25,7 +25,7 @@ class BlockListCallback(
         // A non-empty list is resolved to user records asynchronously; an absent or empty field
         // clears the list at once instead.
         if (!list.isNullOrEmpty()) {
-            FirestoreUserQueries.queryUsersByUids(list.toList(), BlockActivity.BlockListUsersCallback(activity), false)
+            FirestoreUserQueries.queryUsersByUids(list.map { it.toString() }, BlockActivity.UsersCallback(activity), false)
         } else {
             activity.adapter.users = ArrayList<FirestoreUser>()
             activity.adapter.notifyDataSetChanged()

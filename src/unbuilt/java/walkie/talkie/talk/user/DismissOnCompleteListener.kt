@@ -8,6 +8,6 @@ import com.google.android.gms.tasks.Task
  */
 class DismissOnCompleteListener(private val popup: ProfileEditPopup) : OnCompleteListener<Void> {
 	override fun onComplete(task: Task<Void>) {
-		popup.h()
+		popup.dismiss()
 	}
 }

@@ -19,13 +19,13 @@ class NameEditClickListener(private val nameEdit: EditText?, private val popup: 
 				popup.name = newName
 					nameEdit?.setText(newName)
 						FirestoreUserQueries.getUserDocument()
-								?.h(linkedMapOf("profile" to FirestoreUserQueries.buildUserFields(name = popup.name!!, currentUser = FirestoreUserQueries.currentUser)))
+								?.update(linkedMapOf<String, Any?>("profile" to FirestoreUserQueries.buildUserFields(name = popup.name!!, firestoreUser = FirestoreUserQueries.currentUser)))
 									?.addOnCompleteListener(DismissOnCompleteListener(popup))
 										?.addOnFailureListener(coil.d(22))
 											EventTracker.logEventIfOfficeNetwork("user_name_edit_first")
 												} else {
 					// Empty or unchanged input takes this branch and writes nothing.
-					popup.h()
+					popup.dismiss()
 				}
 	}
 }

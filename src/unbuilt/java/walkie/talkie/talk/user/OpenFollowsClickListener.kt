@@ -2,7 +2,6 @@ package walkie.talkie.talk.user
 
 import android.content.Intent
 import android.view.View
-import walkie.talkie.talk.databinding.ActivityProfileBinding
 
 /**
  * Opens follows only after a profile has loaded, passing the edited name as title.
@@ -11,7 +10,7 @@ class OpenFollowsClickListener(val activity: ProfileActivity) : View.OnClickList
     override fun onClick(v: View?) {
         if (activity.user != null) {
             activity.startActivity(Intent(activity, FollowsActivity::class.java).apply {
-                putExtra("title", (activity.getBinding() as ActivityProfileBinding).editText.text.toString())
+                putExtra("title", activity.binding.editText.text.toString())
             })
         }
     }

@@ -27,7 +27,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>() {
         const val DEFAULT_CODE = 0
     }
 
-    private var user: FirestoreUser? = null
+    var user: FirestoreUser? = null
 
     /**
      * The store and creation extras come from this activity, so the view model lives as long as
@@ -46,7 +46,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtil.a(this)
+        StatusBarUtil.setLightMode(this)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         binding.toolbar.setNavigationOnClickListener {
@@ -65,15 +65,13 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>() {
         }
 
         binding.followersRow.setOnClickListener {
-            startActivity(Intent(this, FollowActivity::class.java).apply {
-                putExtra(FollowActivity.TAB_EXTRA, FollowActivity.FOLLOWER_TAB)
+            startActivity(Intent(this, FollowsActivity::class.java).apply {
+                putExtra("tab", "follower")
             })
         }
 
         binding.followingRow.setOnClickListener {
-            startActivity(Intent(this, FollowActivity::class.java).apply {
-                putExtra(FollowActivity.TAB_EXTRA, FollowActivity.FOLLOWING_TAB)
-            })
+            startActivity(Intent(this, FollowsActivity::class.java))
         }
 
         // Each listener is registered with no lifecycle owner and stays attached after the

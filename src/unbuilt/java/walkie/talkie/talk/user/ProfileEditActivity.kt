@@ -28,14 +28,14 @@ class ProfileEditActivity : BaseActivity<ActivityProfileEditBinding>() {
         const val DEFAULT_CODE = 0
     }
 
-    private var user: FirestoreUser? = null
-    private var originalNickname = ""
-    private var originalBirthday = ""
+    var user: FirestoreUser? = null
+    var originalNickname = ""
+    var originalBirthday = ""
 
     /**
      * Only dismissed on back; nothing here assigns it, so it stays null unless set elsewhere.
      */
-    private var popupView: com.lxj.xpopup.impl.e? = null
+    var popupView: com.lxj.xpopup.impl.LoadingPopupView? = null
 
     override fun createBinding() = ActivityProfileEditBinding.inflate(layoutInflater)
 
@@ -43,7 +43,7 @@ class ProfileEditActivity : BaseActivity<ActivityProfileEditBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtil.a(this)
+        StatusBarUtil.setLightMode(this)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         binding.toolbar.setNavigationOnClickListener {
@@ -51,15 +51,17 @@ class ProfileEditActivity : BaseActivity<ActivityProfileEditBinding>() {
         }
 
         binding.saveText.setOnClickListener {
-            // Storing the current values as the baseline makes the following back press see no
-            // change and close without asking.
+            // Storing the current values as the baseline makes a later back press see no change;
+            // the screen closes once the write to the profile completes.
             originalNickname = binding.nameEdit.text.toString()
             originalBirthday = binding.labelText.text.toString()
-            onBackPressed()
+            FirestoreUserQueries.userDocument()?.update(linkedMapOf<String, Any?>("profile" to FirestoreUserQueries.buildUserFields(
+                name = originalNickname, birthday = originalBirthday, firestoreUser = user)))
+                ?.addOnCompleteListener(ProfileEditTaskListener(this))?.addOnCompleteListener(ProfileEditCompleteListener(this))
         }
 
         binding.cameraIcon.setImageResource(AvatarResources.getAvatarRes(
-            FirestoreUserQueries.lastChannelId))
+            FirestoreUserQueries.avatar))
 
         binding.cameraIcon.setOnClickListener {
             randomizeAvatar()
@@ -69,7 +71,7 @@ class ProfileEditActivity : BaseActivity<ActivityProfileEditBinding>() {
             randomizeAvatar()
         }
 
-        // Always empty at this point, so the baseline and the shown birthday both start as "".
+        // Empty until the profile snapshot below fills the baseline and the shown birthday.
         binding.labelText.text = originalBirthday
 
         val myCalendar = Calendar.getInstance()
@@ -84,14 +86,9 @@ class ProfileEditActivity : BaseActivity<ActivityProfileEditBinding>() {
             ).show()
         }
 
-        // The name baseline follows the server, so a remote update resets what counts as unsaved.
-        FirestoreUserQueries.userDocument?.addSnapshotListener { documentSnapshot, _ ->
-            user = documentSnapshot?.toObject(FirestoreUser::class.java)
-            user?.profile?.name?.let {
-                originalNickname = it
-                binding.nameEdit.setText(it)
-            }
-        }
+        // The name and birthday baselines follow the server, so a remote update resets what
+        // counts as unsaved.
+        FirestoreUserQueries.userDocument()?.addSnapshotListener(ProfileEditListener(this))
     }
 
     override fun onBackPressed() {
@@ -145,7 +142,7 @@ class ProfileEditActivity : BaseActivity<ActivityProfileEditBinding>() {
         update["profile"] = FirestoreUserQueries.buildAllUserFields(avatar = ran, user = user)
 
         // The write starts at once, before save or back; discarding the edit does not undo it.
-        FirestoreUserQueries.userDocument?.update(update)?.addOnCompleteListener {
+        FirestoreUserQueries.userDocument()?.update(update)?.addOnCompleteListener {
 
         }?.addOnFailureListener {
 

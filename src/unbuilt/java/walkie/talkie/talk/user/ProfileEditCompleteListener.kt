@@ -5,14 +5,14 @@ import com.google.android.gms.tasks.Task
 
 class ProfileEditCompleteListener(
     private val activity: ProfileEditActivity
-): OnCompleteListener<Any> {
+): OnCompleteListener<Void> {
     /**
      * Runs on success or failure alike: hides the popup if it is showing, then closes the edit
      * screen.
      */
-    override fun onComplete(task: Task<Any>) {
+    override fun onComplete(task: Task<Void>) {
         if (activity.popupView?.isShown == true) {
-            activity.popupView?.h()
+            activity.popupView?.dismiss()
         }
         activity.finish()
     }

@@ -31,7 +31,7 @@ class ProfileEditListener(val activity: ProfileEditActivity) : EventListener<Doc
                 // stored name resets the edit box.
                 if (activity.originalNickname != activity.user?.profile?.name) {
                     activity.user?.profile?.uid =
-                        FirebaseAuth.getInstance().f?.x()
+                        FirebaseAuth.getInstance().currentUser?.uid
                     // A null name is recorded as "", so the next snapshot with a null name still
                     // differs from "" and refreshes the field again.
                     activity.originalNickname = activity.user?.profile?.name ?: ""
@@ -45,14 +45,14 @@ class ProfileEditListener(val activity: ProfileEditActivity) : EventListener<Doc
                     // set from null.
                     activity.binding.nameEdit.setText(showNickname)
                 }
-                // The avatar id is cached in FirestoreUserQueries.lastChannelId, so the icon is
+                // The avatar id is cached in FirestoreUserQueries.avatar, so the icon is
                 // reloaded only when the avatar changes. A null avatar is stored as the text
                 // "null".
-                if (FirestoreUserQueries.lastChannelId != activity.user?.profile?.avatar) {
-                    FirestoreUserQueries.lastChannelId =
+                if (FirestoreUserQueries.avatar != activity.user?.profile?.avatar) {
+                    FirestoreUserQueries.avatar =
                         activity.user?.profile?.avatar.toString()
                     activity.binding.cameraIcon.setImageResource(
-                        AvatarResources.getAvatarResId(FirestoreUserQueries.lastChannelId)
+                        AvatarResources.getAvatarRes(FirestoreUserQueries.avatar)
                     )
                 }
                 // A null birthday is kept as "", matching how the nickname is handled.

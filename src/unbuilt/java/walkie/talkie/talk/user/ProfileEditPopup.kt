@@ -7,8 +7,8 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import com.lxj.xpopup.core.e
-import com.lxj.xpopup.util.d
+import com.lxj.xpopup.core.CenterPopupView
+import com.lxj.xpopup.util.XPopupUtils
 import kotlin.random.Random
 import walkie.talkie.talk.AvatarResources
 import walkie.talkie.talk.MainActivity
@@ -19,7 +19,7 @@ import walkie.talkie.talk.repository.remote.FirestoreUserQueries
  * Popup for editing the current user's name and avatar.
  */
 @SuppressLint("ViewConstructor")
-class ProfileEditPopup(activity: MainActivity) : e(activity) {
+class ProfileEditPopup(activity: MainActivity) : CenterPopupView(activity) {
 
     companion object {
         private val TAG = ProfileEditPopup::class.java.simpleName
@@ -27,7 +27,7 @@ class ProfileEditPopup(activity: MainActivity) : e(activity) {
 
     var name: String? = null
 
-    override fun p() {
+    override fun onCreate() {
         Log.e(TAG, "onCreate")
         val nameEdit: EditText? = findViewById(R.id.name_edit)
         val nameText: TextView? = findViewById(R.id.confirm)
@@ -42,8 +42,8 @@ class ProfileEditPopup(activity: MainActivity) : e(activity) {
         }
 
         nameText?.setOnClickListener(NameEditClickListener(nameEdit, this))
-        // The shown avatar comes from lastChannelId, which randomizeAvatar overwrites.
-        avatarImage?.setImageResource(AvatarResources.getAvatarResource(FirestoreUserQueries.lastChannelId))
+        // The shown avatar comes from FirestoreUserQueries.avatar, which randomizeAvatar overwrites.
+        avatarImage?.setImageResource(AvatarResources.getAvatarRes(FirestoreUserQueries.avatar))
         avatarImage?.setOnClickListener(AvatarClickListener(this))
 
         // The random-avatar hint is shown only when a profile exists.
@@ -56,13 +56,13 @@ class ProfileEditPopup(activity: MainActivity) : e(activity) {
         }
     }
 
-    override fun r() {
+    override fun onShow() {
         Log.e(TAG, "onShow")
     }
 
-    override fun q() {
+    override fun onDismiss() {
         Log.e(TAG, "onDismiss")
-        super.q()
+        super.onDismiss()
     }
 
     override fun getImplLayoutId(): Int {
@@ -70,24 +70,24 @@ class ProfileEditPopup(activity: MainActivity) : e(activity) {
     }
 
     override fun getMaxHeight(): Int {
-        return (d.f(context) * 0.85f).toInt()
+        return (XPopupUtils.getScreenHeight(context) * 0.85f).toInt()
     }
 
     /**
-     * Picks one of four avatars from "0" to "3", stores it in lastChannelId, shows it, and writes
+     * Picks one of four avatars from "0" to "3", stores it in FirestoreUserQueries.avatar, shows it, and writes
      * it to the profile.
      */
     fun randomizeAvatar() {
         // The upper bound 4 is exclusive; widening the avatar set means raising it.
         val randomAvatar = Random.nextInt(0, 4).toString()
-        FirestoreUserQueries.lastChannelId = randomAvatar
-        findViewById<ImageView?>(R.id.avatar)?.setImageResource(AvatarResources.getAvatarResource(FirestoreUserQueries.lastChannelId))
+        FirestoreUserQueries.avatar = randomAvatar
+        findViewById<ImageView?>(R.id.avatar)?.setImageResource(AvatarResources.getAvatarRes(FirestoreUserQueries.avatar))
         // The outcome of the write is ignored, so the local avatar stays changed even if saving
         // fails.
         FirestoreUserQueries.getUserDocument()
-            ?.h(linkedMapOf("profile" to FirestoreUserQueries.buildUserFields(
-                avatarValue = FirestoreUserQueries.lastChannelId,
-                currentUser = FirestoreUserQueries.currentUser
+            ?.update(linkedMapOf<String, Any?>("profile" to FirestoreUserQueries.buildUserFields(
+                avatar = FirestoreUserQueries.avatar,
+                firestoreUser = FirestoreUserQueries.currentUser
             )))
             ?.addOnCompleteListener {
             }?.addOnFailureListener {

@@ -10,9 +10,9 @@ import walkie.talkie.talk.utils.RxBus
  */
 class ProfileEditTaskListener(
     private val activity: ProfileEditActivity
-): OnCompleteListener<Any> {
+): OnCompleteListener<Void> {
     override
-    fun onComplete(task: Task<Any>) {
+    fun onComplete(task: Task<Void>) {
         // Only a successful save posts the event; failures post nothing, so listeners never see a
         // failed edit.
         if (task.isSuccessful) {

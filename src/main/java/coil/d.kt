@@ -1,19 +1,12 @@
 package coil
 
-import android.os.Bundle
-import com.applovin.exoplayer2.h.ac
-import com.google.android.exoplayer2.Bundleable
-import com.google.android.exoplayer2.Tracks
-import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.gms.tasks.OnFailureListener
 
 // c selects which validator, creator or listener this instance acts as
-class d(@JvmField val c: Int): c.b, com.applovin.exoplayer2.g.a, Bundleable.Creator<Bundleable>,
-        com.yandex.div.internal.parser.f,
-        com.yandex.div.internal.parser.m, OnFailureListener {
+class d(@JvmField val c: Int): OnFailureListener {
 
     // Every list validator accepts only non-empty lists.
-    override fun isValid(list: MutableList<*>): Boolean {
+    fun isValid(list: MutableList<*>): Boolean {
         return when(c){
             // Every case shares one rule: size 1 or more, so an empty list fails.
             4 -> list.size >= 1
@@ -30,7 +23,7 @@ class d(@JvmField val c: Int): c.b, com.applovin.exoplayer2.g.a, Bundleable.Crea
         }
     }
 
-    override fun c(value: Any): Boolean {
+    fun c(value: Any): Boolean {
         return when(c){
             // Longs must be zero or more.
             7 -> (value as Long) >= 0L
@@ -42,21 +35,6 @@ class d(@JvmField val c: Int): c.b, com.applovin.exoplayer2.g.a, Bundleable.Crea
             16 -> (value as Double).let { it >= 0.0 && it <= 1.0 }
             18 -> (value as Long) >= 0L
             else -> (value as Long) >= 0L
-        }
-    }
-
-    /**
-     * This overload ignores c and always delegates to ac.b.
-     */
-    override fun fromBundle(bundle: Bundle?): com.applovin.exoplayer2.g {
-        return ac.b(bundle)
-    }
-
-    override fun fromBundle(bundle: Bundle?): Bundleable {
-        return when(c){
-            // Only c == 2 builds Tracks; every other value builds a SelectionOverride.
-            2 -> Tracks.a(bundle)
-            else -> DefaultTrackSelector.SelectionOverride.a(bundle)
         }
     }
 
