@@ -28,4 +28,8 @@ public class QuerySnapshot implements Iterable<QueryDocumentSnapshot> {
         }
         return result;
     }
+
+    public int size() {
+        return documents.size();
+    }
 }
