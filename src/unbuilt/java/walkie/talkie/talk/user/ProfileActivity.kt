@@ -76,7 +76,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>() {
 
         // Each listener is registered with no lifecycle owner and stays attached after the
         // activity is gone; when the query reference is null, no listener is registered.
-        FirestoreUserQueries.userDocument?.addSnapshotListener { documentSnapshot, _ ->
+        FirestoreUserQueries.getUserDocument()?.addSnapshotListener { documentSnapshot, _ ->
             user = documentSnapshot?.toObject(FirestoreUser::class.java)
 
             user?.profile?.apply {
@@ -84,11 +84,11 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>() {
             }
         }
 
-        FirestoreUserQueries.followingRef?.addSnapshotListener { querySnapshot, _ ->
+        FirestoreUserQueries.getFollowingRef()?.addSnapshotListener { querySnapshot, _ ->
             binding.following.text = (querySnapshot?.size() ?: 0).toString()
         }
 
-        FirestoreUserQueries.followersRef?.addSnapshotListener { querySnapshot, _ ->
+        FirestoreUserQueries.getFollowersRef()?.addSnapshotListener { querySnapshot, _ ->
             binding.followers.text = (querySnapshot?.size() ?: 0).toString()
         }
 

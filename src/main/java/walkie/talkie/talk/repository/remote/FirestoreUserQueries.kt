@@ -147,4 +147,7 @@ object FirestoreUserQueries {
     fun getFollowingRef(): CollectionReference? {
         return getUserDocument()?.collection("following")
     }
+
+    /** The signed-in user's avatar id ("0".."3"); lastChannelId keeps the channel (app-gaps §7 item 10). */
+    var avatar = ""
 }

@@ -7,12 +7,11 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.Toast
 import walkie.talkie.talk.databinding.DebugActivityBinding
-import walkie.talkie.talk.repository.remote.RemoteUserRepository
-import walkie.talkie.talk.user.UserInfoPopup
 
 /**
- * One click handler for two targets: ACTION_COPY copies the debug device id, any other action
- * accepts a channel entry from a user popup.
+ * Click handler for the debug screen: ACTION_COPY copies the debug device id. Its other action
+ * accepted a channel entry from UserInfoPopup, which stays out of the build (the
+ * DirectMessageActivity it opens exists nowhere), so that branch is dropped.
  */
 class ClickActionListener(
     private val target: KeyEvent.Callback,
@@ -22,8 +21,7 @@ class ClickActionListener(
     override fun onClick(v: View) {
         when (action) {
             ACTION_COPY -> {
-                // The target must be a DebugActivity for ACTION_COPY and a UserInfoPopup
-                // otherwise, or the cast throws.
+                // The target must be a DebugActivity, or the cast throws.
                 val binding = (target as DebugActivity).binding
                 val initialValue = DebugActivity.initialValue
                 val systemService: Any? = target.getSystemService(Context.CLIPBOARD_SERVICE)
@@ -38,23 +36,6 @@ class ClickActionListener(
                 if (cm.hasPrimaryClip()) {
                     Toast.makeText(target, "Device id copied success!!!", Toast.LENGTH_LONG).show()
                 }
-            }
-            else -> {
-                (target as UserInfoPopup).run {
-                    val tag = UserInfoPopup.TAG
-                    // An empty or null uid sends no message, but the popup still closes and the
-                    // click is still logged.
-                    uid?.takeIf { it.isNotEmpty() }?.let {
-                        RemoteUserRepository.sendCommonMessage(
-                            it,
-                            "channelEntryAccept",
-                            target.channel,
-                            UserInfoPopup.NoOpSecondAction
-                        )
-                    }
-                    h()
-                }
-                EventTracker.logEvent("join_secret_clk", itemName = "1")
             }
         }
     }

@@ -55,7 +55,7 @@ class ProfileEditActivity : BaseActivity<ActivityProfileEditBinding>() {
             // the screen closes once the write to the profile completes.
             originalNickname = binding.nameEdit.text.toString()
             originalBirthday = binding.labelText.text.toString()
-            FirestoreUserQueries.userDocument()?.update(linkedMapOf<String, Any?>("profile" to FirestoreUserQueries.buildUserFields(
+            FirestoreUserQueries.getUserDocument()?.update(linkedMapOf<String, Any?>("profile" to FirestoreUserQueries.buildUserFields(
                 name = originalNickname, birthday = originalBirthday, firestoreUser = user)))
                 ?.addOnCompleteListener(ProfileEditTaskListener(this))?.addOnCompleteListener(ProfileEditCompleteListener(this))
         }
@@ -88,7 +88,7 @@ class ProfileEditActivity : BaseActivity<ActivityProfileEditBinding>() {
 
         // The name and birthday baselines follow the server, so a remote update resets what
         // counts as unsaved.
-        FirestoreUserQueries.userDocument()?.addSnapshotListener(ProfileEditListener(this))
+        FirestoreUserQueries.getUserDocument()?.addSnapshotListener(ProfileEditListener(this))
     }
 
     override fun onBackPressed() {
@@ -139,10 +139,10 @@ class ProfileEditActivity : BaseActivity<ActivityProfileEditBinding>() {
         val update = LinkedHashMap<String, Any?>()
         // The whole profile map is rewritten, keeping the other fields from the last snapshot of
         // user; if user is still null, those fields come only from buildAllUserFields.
-        update["profile"] = FirestoreUserQueries.buildAllUserFields(avatar = ran, user = user)
+        update["profile"] = FirestoreUserQueries.buildUserFields(avatar = ran, firestoreUser = user)
 
         // The write starts at once, before save or back; discarding the edit does not undo it.
-        FirestoreUserQueries.userDocument()?.update(update)?.addOnCompleteListener {
+        FirestoreUserQueries.getUserDocument()?.update(update)?.addOnCompleteListener {
 
         }?.addOnFailureListener {
 
