@@ -15,10 +15,10 @@ internal class ItunesConnectShareParameters(
             when (shareChannel) {
                 // Campaign names follow the pattern "<channel>_share", matching the Google
                 // Analytics campaigns except that iMessage is "imessage_share" here.
-                ShareHelper.ShareChannel.IMESSAGE -> "imessage_share"
-                ShareHelper.ShareChannel.WHATSAPP -> "whatsapp_share"
+                ShareHelper.ShareChannel.IMESSAGE, ShareHelper.ShareChannel.SMS -> "imessage_share"
+                ShareHelper.ShareChannel.WHATSAPP, ShareHelper.ShareChannel.WHATAPP -> "whatsapp_share"
                 ShareHelper.ShareChannel.SNAPCHAT -> "snapchat_share"
-                ShareHelper.ShareChannel.SYSTEM -> "market_share"
+                else -> "market_share"
             }
         parameters.setCampaignToken(param)
     }

@@ -4,7 +4,7 @@ import com.google.firebase.dynamiclinks.DynamicLink
 
 /**
  * Maps a share channel to the UTM source, medium and campaign attached to the dynamic link; the
- * when is exhaustive, so a new channel must be added here.
+ * other channels (system, more, ...) count as "market".
  */
 internal class GoogleAnalyticsShareParameters(
     private val shareChannel: ShareHelper.ShareChannel
@@ -12,10 +12,10 @@ internal class GoogleAnalyticsShareParameters(
     override fun invoke(gaParams: DynamicLink.GoogleAnalyticsParameters.Builder) {
         val sourceName =
             when (shareChannel) {
-                ShareHelper.ShareChannel.IMESSAGE -> "message"
-                ShareHelper.ShareChannel.WHATSAPP -> "whatsapp"
+                ShareHelper.ShareChannel.IMESSAGE, ShareHelper.ShareChannel.SMS -> "message"
+                ShareHelper.ShareChannel.WHATSAPP, ShareHelper.ShareChannel.WHATAPP -> "whatsapp"
                 ShareHelper.ShareChannel.SNAPCHAT -> "snapchat"
-                ShareHelper.ShareChannel.SYSTEM -> "market"
+                else -> "market"
             }
         gaParams.setSource(sourceName)
         // Medium is the same for every channel; only source and campaign tell channels apart.
@@ -23,10 +23,10 @@ internal class GoogleAnalyticsShareParameters(
 
         val campaignName =
             when (shareChannel) {
-                ShareHelper.ShareChannel.IMESSAGE -> "message_share"
-                ShareHelper.ShareChannel.WHATSAPP -> "whatsapp_share"
+                ShareHelper.ShareChannel.IMESSAGE, ShareHelper.ShareChannel.SMS -> "message_share"
+                ShareHelper.ShareChannel.WHATSAPP, ShareHelper.ShareChannel.WHATAPP -> "whatsapp_share"
                 ShareHelper.ShareChannel.SNAPCHAT -> "snapchat_share"
-                ShareHelper.ShareChannel.SYSTEM -> "market_share"
+                else -> "market_share"
             }
         gaParams.setCampaign(campaignName)
     }
