@@ -3,7 +3,7 @@ package walkie.talkie.talk
 import android.view.View
 import android.widget.EditText
 import java.util.Locale
-import walkie.talkie.talk.event.StatusEvent
+import walkie.talkie.talk.event.ChannelEvent
 import walkie.talkie.talk.utils.RxBus
 
 class ChannelCreateClickListener(
@@ -16,9 +16,9 @@ class ChannelCreateClickListener(
         // Names shorter than two characters are ignored silently, with no event posted and nothing
         // logged.
         if (name.length >= 2) {
-            RxBus.instance.post(StatusEvent(name, false, false))
-            EventTracker.logUserAction("user_action", "channel_create_new", null, null)
-            channelView.h()
+            RxBus.instance.post(ChannelEvent(name))
+            EventTracker.logEvent("user_action", "channel_create_new", null, null)
+            channelView.dismiss()
         }
     }
 }

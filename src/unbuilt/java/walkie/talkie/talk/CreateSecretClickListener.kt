@@ -19,7 +19,7 @@ class CreateSecretClickListener(
             val activity = channel.context as? MainActivity
             // Without a ready ad it sets shouldShowAd and requests a load, so the ad can be shown
             // once loaded.
-            if (activity != null && activity.rewardedAdLazy.value.a().isReady)
+            if (activity != null && activity.rewardedAdLazy.value.rewardedAd.isReady)
                 channel.showAdIfReady()
             else {
                 channel.shouldShowAd = true
@@ -29,6 +29,6 @@ class CreateSecretClickListener(
             }
         }
         // Logged on every click, whichever branch ran.
-        EventTracker.logUserAction("user_action", "create_secret", null, null)
+        EventTracker.logEvent("user_action", "create_secret", null, null)
     }
 }

@@ -18,15 +18,17 @@ import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
 import com.applovin.sdk.AppLovinSdk
 import com.google.android.material.tabs.TabLayout
-import guru.ads.applovin.max.ProductHelper
+import com.lxj.xpopup.core.BottomPopupView
+import com.lxj.xpopup.util.XPopupUtils
+import guru.ads.applovin.max.RewardedAdManager
 import java.util.Locale
-import walkie.talkie.talk.event.StatusEvent
+import walkie.talkie.talk.event.ChannelEvent
 import walkie.talkie.talk.repository.local.LocalPreferences
 import walkie.talkie.talk.utils.InviteCodeGenerator
 import walkie.talkie.talk.utils.RxBus
 
-class CustomBottomPrivateChannel(context: Context) : com.lxj.xpopup.core.e(context),
-    ProductHelper.AdListener {
+class CustomBottomPrivateChannel(context: Context) : BottomPopupView(context),
+    RewardedAdManager.Listener {
 
     companion object {
         private val TAG = CustomBottomPrivateChannel::class.java.simpleName
@@ -34,7 +36,7 @@ class CustomBottomPrivateChannel(context: Context) : com.lxj.xpopup.core.e(conte
 
     var pagerAdapter: CustomerPagerAdapter? = null
     var hadReportImp: Boolean = false
-    private var shouldShowAd = false
+    internal var shouldShowAd = false
     var onDismissCallback: (() -> Unit)? = null
 
     inner class CustomerPagerAdapter(private val context: Context) : PagerAdapter() {
@@ -216,26 +218,20 @@ class CustomBottomPrivateChannel(context: Context) : com.lxj.xpopup.core.e(conte
             private val adapter: CustomerPagerAdapter,
             private val secretErrorIcon: RelativeLayout?
         ) :
-            (com.google.firebase.firestore.g?) -> Unit {
-            override fun invoke(data: com.google.firebase.firestore.g?) {
-                // On success the code is posted with a leading underscore, realEnter false and
-                // isTemp true, and the dialog is then closed through h().
-                if (data != null && data.a()) {
-                    RxBus.instance.post(
-                        StatusEvent(
-                            "_${code}",
-                            realEnter = false,
-                            isTemp = true
-                        )
-                    )
+            (com.google.firebase.firestore.DocumentSnapshot?) -> Unit {
+            override fun invoke(data: com.google.firebase.firestore.DocumentSnapshot?) {
+                // On success the code is posted with a leading underscore for MainActivity to join,
+                // and the dialog is then closed through dismiss().
+                if (data != null && data.exists()) {
+                    RxBus.instance.post(ChannelEvent("_${code}"))
                     //埋点
-                    EventTracker.logger.trackEvent(
+                    EventTracker.logEvent(
                         "user_action",
                         "enter_secret_success",
                         null,
                         null
                     )
-                    channel.h()
+                    channel.dismiss()
                 } else {
                     // On a failed check the error text is shown, the input area turns red and
                     // shakes; the dialog stays open so the user can retry.
@@ -255,15 +251,15 @@ class CustomBottomPrivateChannel(context: Context) : com.lxj.xpopup.core.e(conte
     }
 
     override fun getMaxHeight(): Int {
-        // The popup may take up at most 75% of the value from d.f(context), e.g. 1920 gives 1440.
-        return (com.lxj.xpopup.util.d.f(context) * 0.75f).toInt()
+        // The popup may take up at most 75% of the screen height, e.g. 1920 gives 1440.
+        return (XPopupUtils.getScreenHeight(context) * 0.75f).toInt()
     }
 
     /**
      * Builds the pager and binds the tabs to it; titles come from getPageTitle, so the tab order
      * follows pageTitles.
      */
-    override fun p() {
+    override fun onCreate() {
         Log.e(TAG, "onCreate")
         val secretVp: ViewPager? = findViewById(R.id.vp_secret)
         pagerAdapter = CustomerPagerAdapter(context)
@@ -272,15 +268,15 @@ class CustomBottomPrivateChannel(context: Context) : com.lxj.xpopup.core.e(conte
         tab?.setupWithViewPager(secretVp)
     }
 
-    override fun q() {
+    override fun onDismiss() {
         Log.e(TAG, "onDismiss")
         EventTracker.logEvent("secret_channel_create_pop_close")
         onDismissCallback?.invoke()
-        // The callback runs before the superclass handling of q().
-        super.q()
+        // The callback runs before the superclass handling of onDismiss().
+        super.onDismiss()
     }
 
-    override fun r() {
+    override fun onShow() {
         // Every show clears shouldShowAd, so an ad load from an earlier showing cannot trigger
         // playback here.
         shouldShowAd = false
@@ -294,19 +290,20 @@ class CustomBottomPrivateChannel(context: Context) : com.lxj.xpopup.core.e(conte
 
     fun submitPasscode() {
         try {
-            // If the generator gives null a fixed fallback code is posted instead.
-            val passcode = InviteCodeGenerator.generateCode() ?: "_AAAAAAAA"
+            // If the generator gives null a fixed fallback code is posted instead; like generated
+            // codes it has no '_' prefix, which MainActivity adds for the secret channel.
+            val passcode = InviteCodeGenerator.generateCode() ?: "AAAAAAAA"
             Log.e(TAG, "createPasscode")
-            RxBus.instance.post(StatusEvent(passcode, realEnter = true, isTemp = true))
+            RxBus.instance.post(ChannelEvent(passcode, fromSplash = true, showPrivateConnect = true))
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
             // The dialog is closed in finally, so it closes even when posting the event throws.
-            h()
+            dismiss()
         }
     }
 
-    override fun onAdLoaded(ad: MaxAd?, errorCode: Long) {
+    override fun onLoaded(ad: MaxAd?, errorCode: Long) {
         // A loaded ad is only shown while shouldShowAd is set; otherwise just the load is logged.
         if (shouldShowAd) {
             showAdIfReady()
@@ -314,7 +311,7 @@ class CustomBottomPrivateChannel(context: Context) : com.lxj.xpopup.core.e(conte
         EventTracker.logEvent("rads_loaded")
     }
 
-    override fun onAdLoadFailed(adUnitId: String?, errorCode: Long, error: MaxError?) {
+    override fun onLoadFailed(adUnitId: String?, errorCode: Long, error: MaxError?) {
         // When a wanted ad fails to load, the code is created right away so the user is not left
         // waiting.
         if (shouldShowAd) {
@@ -324,15 +321,15 @@ class CustomBottomPrivateChannel(context: Context) : com.lxj.xpopup.core.e(conte
         EventTracker.logEvent("rads_failed")
     }
 
-    override fun onAdLoadStart() {
+    override fun onRevenuePaid() {
 
     }
 
-    override fun onAdShowFailed() {
+    override fun onDisplayFailed() {
 
     }
 
-    override fun onUserRewarded() {
+    override fun onUserRewarded2() {
 
     }
 
@@ -346,12 +343,12 @@ class CustomBottomPrivateChannel(context: Context) : com.lxj.xpopup.core.e(conte
         EventTracker.logEvent("rads_close")
     }
 
-    private fun showAdIfReady() {
+    internal fun showAdIfReady() {
         (context as? MainActivity)?.let {
             if (AppLovinSdk.getInstance(it.applicationContext).isInitialized) {
-                val rewardAdHelper: ProductHelper = it.rewardedAdLazy.value
-                if (rewardAdHelper.getRewardedAd()?.isReady == true) {
-                    rewardAdHelper.getRewardedAd()?.showAd()
+                val rewardAdHelper: RewardedAdManager = it.rewardedAdLazy.value
+                if (rewardAdHelper.rewardedAd.isReady) {
+                    rewardAdHelper.rewardedAd.showAd()
                 }
             }
         }

@@ -36,12 +36,12 @@ class EnterSecretClickListener(
         } else {
             // The document id is the upper-cased name with a leading underscore, for example
             // "abcdefgh" becomes "_ABCDEFGH".
-            val task = FirestoreUserQueries.secretsRef.k("_$secretName").e()
-            val callback = CustomerPagerAdapter.SecretCheckCallback(channelView, secretName, textView, view, pagerAdapter, layout)
+            val task = FirestoreUserQueries.secretsRef.document("_$secretName").get()
+            val callback = pagerAdapter.SecretCheckCallback(channelView, secretName, textView, view, pagerAdapter, layout)
             task.addOnSuccessListener { callback(it) }
                 .addOnFailureListener(FailureAnimationListener(textView, view, pagerAdapter, layout))
         }
         // Logged on every click, whether the input is valid or not.
-        EventTracker.logUserAction("user_action", "enter_secret", null, null)
+        EventTracker.logEvent("user_action", "enter_secret", null, null)
     }
 }

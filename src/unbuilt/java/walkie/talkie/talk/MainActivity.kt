@@ -82,7 +82,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import timber.log.Timber
-import walkie.talkie.talk.base.AppContextProvider
+import walkie.talkie.talk.base.AppContextHolder
 import walkie.talkie.talk.base.BaseActivity
 import walkie.talkie.talk.base.WalkieApplication
 import walkie.talkie.talk.databinding.ActivityAudioRoomBinding
@@ -94,18 +94,27 @@ import walkie.talkie.talk.event.ShowInterstitialEvent
 import walkie.talkie.talk.kotlinEx.getViewModelFactory
 import walkie.talkie.talk.kotlinEx.setOnSingleClickListener
 import walkie.talkie.talk.push.PushReporter
-import walkie.talkie.talk.rate.AppRateManager
+import walkie.talkie.talk.rate.AppRateHelper
 import walkie.talkie.talk.repository.local.LocalPreferences
 import walkie.talkie.talk.repository.model.FirestoreUser
 import walkie.talkie.talk.repository.model.PermissionItem
-import walkie.talkie.talk.repository.remote.FirestoreRepository
-import walkie.talkie.talk.repository.remote.LogCallback
+import walkie.talkie.talk.repository.remote.FireAndForgetCallback
+import walkie.talkie.talk.repository.remote.FirestoreUserQueries
+import walkie.talkie.talk.repository.remote.RemoteApiFactory
 import walkie.talkie.talk.user.ChannelUsersActivity
 import walkie.talkie.talk.user.FollowsActivity
 import walkie.talkie.talk.user.UserCallback
 import walkie.talkie.talk.user.UserPopup
-import walkie.talkie.talk.utils.BannerManager
+import walkie.talkie.talk.utils.BannerAdViewModel
 import walkie.talkie.talk.utils.RxBus
+import walkie.talkie.talk.user.AvatarResources
+import guru.ads.applovin.max.AdActivityHolder
+import guru.ads.applovin.max.AmazonBidCallback
+import guru.ads.applovin.max.InterstitialBidCallback
+import guru.ads.applovin.max.MaxInterstitialManager
+import guru.ads.applovin.max.RewardedAdManager
+import guru.ads.applovin.max.RewardedBidCallback
+import guru.ads.applovin.max.SdkInitMuteListener
 import walkie.talkie.talk.utils.SecretChannelStore
 import walkie.talkie.talk.utils.TopicSubscriber
 import walkie.talkie.talk.viewmodels.BillingViewModel
@@ -118,7 +127,7 @@ import walkie.talkie.talk.views.WrapLinearLayoutManager
 class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler {
     private var tiktokApi: TiktokOpenApi? = null
     @Volatile private var adLoading = false
-    private var interstitialAd: guru.ads.applovin.max.h? = null
+    internal var interstitialAd: MaxInterstitialManager? = null
     // Rejoin flag for returning to app while speaking
     @Volatile private var rejoinPending = false
     // Channel switching flag to prevent premature logout
@@ -164,7 +173,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
     private val casterAdapter = LiveCasterAdapter()
     private var adLoadedSubject = PublishSubject.create<Boolean>()
     @Volatile private var leftChannel = ""
-    private var premiumUser = LocalPreferences.isPremium()
+    internal var premiumUser = LocalPreferences.isPremium()
     private val currentChannelSpeakers: MutableList<Int> = Collections.synchronizedList(ArrayList<Int>())
 
     private val hideHintRunnable = Runnable {
@@ -173,20 +182,20 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
         }
     }
 
-    private val rewardedAdLazy: Lazy<guru.ads.applovin.max.j> = lazy {
-        guru.ads.applovin.max.j(WeakReference(this), "YOUR_MAX_REWARDED_AD_UNIT_ID", rewardedListener, null)
+    internal val rewardedAdLazy: Lazy<RewardedAdManager> = lazy {
+        RewardedAdManager(WeakReference(this), "YOUR_MAX_REWARDED_AD_UNIT_ID", rewardedListener, null)
     }
 
-    private val interstitialListener = object : guru.ads.applovin.max.h.a {
-        override fun c() {
-            Analytics.track("iads_close")
+    internal val interstitialListener = object : MaxInterstitialManager.Listener {
+        override fun onAdHidden3() {
+            EventTracker.logEvent("iads_close")
             // Clearing the shown flag before reloading keeps the state consistent if the reload's
             // callbacks arrive quickly.
             interstitialShown = false
             loadInterstitialAd(applicationContext)
         }
 
-        override fun d(adUnitId: String?) {
+        override fun onLoadFailed(adUnitId: String?) {
             // A null ad unit id schedules no retry, but the loading flag is still cleared so a
             // later call can start a new load.
             if (adUnitId != null && retryCount.get() < 5) {
@@ -195,11 +204,11 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
                 retrySubject.onNext(Pair(adUnitId, delay))
             }
             adLoading = false
-            Analytics.track("iads_failed")
+            EventTracker.logEvent("iads_failed")
         }
 
         override fun onAdDisplayed() {
-            Analytics.track("iads_imp")
+            EventTracker.logEvent("iads_imp")
             interstitialShown = true
         }
 
@@ -208,64 +217,64 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
             // at 5 s.
             retryCount.set(0)
             adLoading = false
-            Analytics.track("iads_loaded")
+            EventTracker.logEvent("iads_loaded")
         }
 
-        override fun a() {
-            Analytics.track("iads_failed")
+        override fun onDisplayFailed() {
+            EventTracker.logEvent("iads_failed")
         }
 
-        override fun b() {
+        override fun onRevenuePaid() {
         }
 
         override fun onAdClicked() {
-            Analytics.track("iads_clk")
+            EventTracker.logEvent("iads_clk")
         }
     }
 
-    private val rewardedListener = object : guru.ads.applovin.max.j.a {
-        override fun a() {
+    private val rewardedListener = object : RewardedAdManager.Listener {
+        override fun onDisplayFailed() {
         }
 
-        override fun c(ad: MaxAd?, duration: Long) {
+        override fun onLoaded(ad: MaxAd?, duration: Long) {
             rewardedLoading = false
-            Analytics.track("rads_loaded")
-            (privateChannelSheet as? guru.ads.applovin.max.j.a)?.c(ad, duration)
+            EventTracker.logEvent("rads_loaded")
+            (privateChannelSheet as? RewardedAdManager.Listener)?.onLoaded(ad, duration)
         }
 
-        override fun d(adUnitId: String?, duration: Long, error: MaxError?) {
+        override fun onLoadFailed(adUnitId: String?, duration: Long, error: MaxError?) {
             rewardedLoading = false
-            Analytics.track("rads_failed")
+            EventTracker.logEvent("rads_failed")
             // Only failures are pushed here. The subscriber in onCreate passes just true values,
             // so this emission never reloads the banner.
             adLoadedSubject.onNext(false)
-            (privateChannelSheet as? guru.ads.applovin.max.j.a)?.d(adUnitId, duration, error)
+            (privateChannelSheet as? RewardedAdManager.Listener)?.onLoadFailed(adUnitId, duration, error)
         }
 
-        override fun f() {
+        override fun onUserRewarded2() {
         }
 
         override fun onAdClicked(ad: MaxAd?) {
-            Analytics.track("rads_clk")
-            (privateChannelSheet as? guru.ads.applovin.max.j.a)?.onAdClicked(ad)
+            EventTracker.logEvent("rads_clk")
+            (privateChannelSheet as? RewardedAdManager.Listener)?.onAdClicked(ad)
         }
 
         override fun onAdDisplayed() {
         }
 
         override fun onAdHidden(ad: MaxAd?) {
-            Analytics.track("rads_close")
-            (privateChannelSheet as? guru.ads.applovin.max.j.a)?.onAdHidden(ad)
+            EventTracker.logEvent("rads_close")
+            (privateChannelSheet as? RewardedAdManager.Listener)?.onAdHidden(ad)
         }
 
         override fun onRewardedVideoCompleted() {
         }
 
         override fun onRewardedVideoStarted(ad: MaxAd?) {
-            (privateChannelSheet as? guru.ads.applovin.max.j.a)?.onRewardedVideoStarted(ad)
+            (privateChannelSheet as? RewardedAdManager.Listener)?.onRewardedVideoStarted(ad)
         }
 
-        override fun b() {
+        override fun onRevenuePaid() {
         }
     }
 
@@ -488,7 +497,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
 
     private fun showConnectedState() {
         updateConnectionUi()
-        binding.talkButton.isActivated = false
+        binding.talkButton.isActivated = true
         binding.talkButton.setBackgroundResource(R.drawable.background_leave_button)
         binding.talkButton.setText(R.string.connect)
         binding.callButton.isActivated = true
@@ -498,6 +507,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
     }
 
     private fun showDisconnectedState() {
+        binding.talkButton.isActivated = false
         binding.talkButton.text = ""
         binding.talkButton.setBackgroundResource(R.drawable.background_leave_disable_button)
         binding.callButton.isActivated = false
@@ -590,7 +600,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
         if (channel!!.length == 8 && autoJoin && !channel.startsWith("_")) {
             val secretChannel = "_${channel}"
 
-            FirestoreRepository.secretChannels.document(secretChannel).get()
+            FirestoreUserQueries.secretsRef.document(secretChannel).get()
                 .addOnSuccessListener mapper@{ snapshot ->
                     if (snapshot != null && snapshot.exists()) {
                         // The Firestore callback can arrive after the activity has begun
@@ -626,11 +636,11 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
     }
 
     private fun loadUserProfile() {
-        val ref = FirestoreRepository.userDoc()
+        val ref = FirestoreUserQueries.getUserDocument()
         ref?.get()?.addOnSuccessListener { snapshot ->
             if (snapshot != null) {
                 val user = snapshot.toObject(FirestoreUser::class.java)
-                FirestoreRepository.currentUser = user
+                FirestoreUserQueries.currentUser = user
 
                 val profile = user?.profile
                 if (profile != null) {
@@ -638,16 +648,16 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
                     // signed-in Firebase account, or empty when signed out.
                     profile.uid = FirebaseAuth.getInstance().currentUser?.uid ?: ""
                 }
-                FirestoreRepository.avatar = user?.profile?.avatar ?: ""
+                FirestoreUserQueries.avatar = user?.profile?.avatar ?: ""
 
-                val resId = AvatarHelper.getAvatarRes(FirestoreRepository.avatar)
+                val resId = AvatarResources.getAvatarResource(FirestoreUserQueries.avatar)
                 binding.avatarImage.setImageResource(resId)
                 binding.profileTipText.visibility = View.GONE
                 binding.profileHintText.visibility = View.GONE
             }
         }?.addOnFailureListener { }
 
-        val commonMsgsRef = FirestoreRepository.userDoc()?.collection("commonMsgs")
+        val commonMsgsRef = FirestoreUserQueries.getUserDocument()?.collection("commonMsgs")
         commonMsgsRef?.get()?.addOnCompleteListener { }
 
         // The user count is refreshed once 15 s later. This Handler is not bound to the lifecycle,
@@ -674,7 +684,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
                     return
                 }
             }
-            FirestoreRepository.secretChannels.document("_$passcode").get()
+            FirestoreUserQueries.secretsRef.document("_$passcode").get()
                 .addOnSuccessListener { snapshot ->
                     if (snapshot != null && snapshot.exists()) {
                         joinChannel("_$passcode")
@@ -684,7 +694,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
                 }
                 .addOnFailureListener { joinChannel("_$passcode") }
             if (from != "push") {
-                Analytics.track("channel_imp", "deeplink", passcode, 1L)
+                EventTracker.logEvent("channel_imp", "deeplink", passcode, 1L)
             }
         } else if (channel.isNotEmpty()) {
             if (from == "internal") {
@@ -697,13 +707,13 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
                     return
                 }
             }
-            val languages = AppContextProvider.get().resources.getStringArray(R.array.supported_languages)
+            val languages = AppContextHolder.appContext.resources.getStringArray(R.array.supported_languages)
             // Unsupported language codes fall back to "en". Only a link whose "ln" is exactly "en"
             // gets no suffix, so an unsupported code still adds "_en", which joinChannel strips
             // again.
             val lang = if (languages.contains(language)) language else "en"
             val fullChannel = (if (language == "en") channel else "${channel}_$lang").uppercase()
-            FirestoreRepository.globalChannels.orderBy("user_count", Query.Direction.DESCENDING).get()
+            FirestoreUserQueries.channelsRef.orderBy("user_count", Query.Direction.DESCENDING).get()
                 .addOnSuccessListener { snapshot ->
                     snapshot?.documents?.forEach { doc ->
                         val name = (doc.get("name") ?: "").toString()
@@ -715,7 +725,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
                 }
                 .addOnFailureListener { }
             if (from != "push") {
-                Analytics.track("channel_imp", "deeplink", channel, 0L)
+                EventTracker.logEvent("channel_imp", "deeplink", channel, 0L)
             }
         }
 
@@ -723,10 +733,10 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
         // that return early from other sources.
         if (from == "push") {
             when (val category = intent?.getStringExtra("pushCategory")) {
-                "invite" -> Analytics.track("invite_push_clk")
-                "hot" -> Analytics.track("push_open", category, channel)
-                "follower" -> Analytics.track("follow_push_clk")
-                "recommend" -> Analytics.track("push_open", category)
+                "invite" -> EventTracker.logEvent("invite_push_clk")
+                "hot" -> EventTracker.logEvent("push_open", category, channel)
+                "follower" -> EventTracker.logEvent("follow_push_clk")
+                "recommend" -> EventTracker.logEvent("push_open", category)
                 else -> {}
             }
             if (intent != null) {
@@ -749,7 +759,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
                 putExtra("tab", "follower")
             })
             if (from == "push" && intent?.getStringExtra("pushCategory") == "follower") {
-                Analytics.track("follow_push_clk")
+                EventTracker.logEvent("follow_push_clk")
             }
         } else {
             handleDeepLink(deepLink, from, intent)
@@ -784,9 +794,9 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
     fun loadBannerAd() {
         if (AppLovinSdk.getInstance(applicationContext).isInitialized && !premiumUser) {
             binding.bannerMopubview.visibility = View.VISIBLE
-            BannerManager.get().attach(binding.bannerMopubview)
-            BannerManager.get().load()
-            Analytics.track("ads_load")
+            BannerAdViewModel.instance.attachBannerAd(binding.bannerMopubview)
+            BannerAdViewModel.instance.showBannerAd()
+            EventTracker.logEvent("ads_load")
         } else {
             binding.bannerMopubview.visibility = View.GONE
         }
@@ -797,50 +807,50 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
             // Nothing loads until interstitialAd is set. Once set, the flag is raised even if the
             // inner load is skipped, so it blocks further loads until a callback clears it.
             interstitialAd?.let { ad ->
-                if (ad.c.get() != null) {
+                if (ad.activityRef.get() != null) {
                     if (AdRegistration.isInitialized()) {
-                        val slotId = ad.f
+                        val slotId = ad.placement
                         // compareAndSet lets the bid request go out only once. Later loads go
                         // straight to the direct load.
-                        if (slotId != null && !slotId.isBlank() && ad.h.compareAndSet(true, false)) {
-                            val size = DTBAdSize.DTBInterstitialAdSize(ad.f)
+                        if (slotId != null && !slotId.isBlank() && ad.firstLoad.compareAndSet(true, false)) {
+                            val size = DTBAdSize.DTBInterstitialAdSize(ad.placement)
                             val request = DTBAdRequest()
                             request.setSizes(size)
-                            request.loadAd(guru.ads.applovin.max.e(guru.ads.applovin.max.i(ad)))
+                            request.loadAd(AmazonBidCallback(InterstitialBidCallback(ad)))
                         } else {
-                            ad.a().loadAd()
+                            ad.interstitialAd.loadAd()
                         }
                     } else {
-                        ad.a().loadAd()
+                        ad.interstitialAd.loadAd()
                     }
                 }
                 adLoading = true
             }
-            Analytics.track("iads_load")
+            EventTracker.logEvent("iads_load")
         }
     }
 
-    private fun loadRewardedAd() {
+    internal fun loadRewardedAd() {
         if (AppLovinSdk.getInstance(applicationContext).isInitialized && !rewardedLoading) {
             val rewarded = rewardedAdLazy.value
             if (AdRegistration.isInitialized()) {
-                val slotId = rewarded.f
+                val slotId = rewarded.placement
                 // As with the interstitial, the bid request is tried once. The start time is
                 // stored first so the request can be timed.
-                if (slotId != null && !slotId.isBlank() && rewarded.h.compareAndSet(true, false)) {
-                    rewarded.i = System.currentTimeMillis()
-                    val video = DTBAdSize.DTBVideo(320, 480, rewarded.f)
+                if (slotId != null && !slotId.isBlank() && rewarded.firstLoad.compareAndSet(true, false)) {
+                    rewarded.loadStartTime = System.currentTimeMillis()
+                    val video = DTBAdSize.DTBVideo(320, 480, rewarded.placement)
                     val request = DTBAdRequest()
                     request.setSizes(video)
-                    request.loadAd(guru.ads.applovin.max.e(guru.ads.applovin.max.k(rewarded)))
+                    request.loadAd(AmazonBidCallback(RewardedBidCallback(rewarded)))
                 } else {
-                    rewarded.a().loadAd()
+                    rewarded.rewardedAd.loadAd()
                 }
             } else {
-                rewarded.a().loadAd()
+                rewarded.rewardedAd.loadAd()
             }
             rewardedLoading = true
-            Analytics.track("rads_load")
+            EventTracker.logEvent("rads_load")
         }
     }
 
@@ -851,7 +861,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
             // change the extras.
             putIntegerArrayListExtra("talking_users", ArrayList(currentChannelSpeakers))
         })
-        Analytics.tracker.logEvent("user_action", "open_user_list", null, null)
+        EventTracker.logEvent("user_action", "open_user_list", null, null)
     }
 
     private fun loadChannels() {
@@ -864,7 +874,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
             channelAdapter.notifyDataSetChanged()
         }
 
-        FirestoreRepository.globalChannels.orderBy("user_count", Query.Direction.DESCENDING).get()
+        FirestoreUserQueries.channelsRef.orderBy("user_count", Query.Direction.DESCENDING).get()
             .addOnSuccessListener { snapshot ->
                 if (snapshot != null) {
                     for (doc in snapshot.documents) {
@@ -887,10 +897,10 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
 
         val recent = SecretChannelStore.getChannelList()
         if (recent.isNotEmpty()) {
-            // At most 9 documents are queried: sizes of 10 or more are cut to indices 0 to 8, and
-            // smaller lists pass whole.
-            val ids = if (recent.size >= 10) recent.subList(0, 9) else recent
-            FirestoreRepository.secretChannels.whereIn(FieldPath.documentId(), ids).get()
+            // At most 10 documents (the whereIn limit) are queried: longer lists are cut to
+            // indices 0 to 9, and smaller lists pass whole.
+            val ids = if (recent.size >= 10) recent.subList(0, 10) else recent
+            FirestoreUserQueries.secretsRef.whereIn(FieldPath.documentId(), ids).get()
                 .addOnSuccessListener { snapshot ->
                     if (snapshot != null) {
                         val list = ArrayList<String>()
@@ -916,8 +926,8 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
     }
 
     private fun maybeShowAppRate() {
-        if (AppRateManager.get().shouldShow()) {
-            AppRateManager.get().show(this)
+        if (AppRateHelper.instance.shouldShow()) {
+            AppRateHelper.instance.show(this)
         }
     }
 
@@ -967,14 +977,14 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
         if (!premiumUser) {
             // The ad's readiness is checked again because the reference may change between the two
             // reads. An ad that is not ready triggers a load instead.
-            if (interstitialAd?.a()?.isReady == true) {
+            if (interstitialAd?.interstitialAd?.isReady == true) {
                 interstitialAd?.let {
-                    if (it.a().isReady) {
-                        it.a().showAd()
+                    if (it.interstitialAd.isReady) {
+                        it.interstitialAd.showAd()
                     }
                 }
             } else {
-                loadInterstitialAd(AppContextProvider.get())
+                loadInterstitialAd(AppContextHolder.appContext)
             }
         }
     }
@@ -1071,7 +1081,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
                 if (!currentChannelSpeakers.contains(uid)) {
                     currentChannelSpeakers.add(uid)
                 }
-                FirestoreRepository.updateSpeakers(currentChannelSpeakers) {
+                FirestoreUserQueries.updateSpeakers(currentChannelSpeakers) {
                     runOnUiThread { casterAdapter.notifyDataSetChanged() }
                 }
             } else {
@@ -1102,17 +1112,17 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
     }
 
     override fun onJoinChannelSuccess(channel: String) {
-        FirestoreRepository.currentChannel = channel
+        FirestoreUserQueries.currentChannel = channel
 
         recorderIntent = Intent(this, CustomRecorderService::class.java)
         startService(recorderIntent)
 
         // Notify server we entered channel
         if (channel.isNotEmpty()) {
-            val url = "https://api.walkie-app.example/app/channels/user/event?channel=$channel&eventType=enterChannel"
+            val url = "${RemoteApiFactory.baseUrl}app/channels/user/event?channel=$channel&eventType=enterChannel"
             // The enter event is sent fire-and-forget. LogCallback only receives the result, and
             // failures do not affect the join.
-            OkHttpClient().newCall(Request.Builder().url(url).build()).enqueue(LogCallback(url))
+            OkHttpClient().newCall(Request.Builder().url(url).build()).enqueue(FireAndForgetCallback(url))
         }
 
         // Any previous listener is removed before subscribing to the joined channel's document, so
@@ -1123,9 +1133,9 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
         }
         if (channelListener == null) {
             val path = if (channel.startsWith("_")) {
-                FirestoreRepository.secretChannels.document(channel)
+                FirestoreUserQueries.secretsRef.document(channel)
             } else {
-                FirestoreRepository.globalChannels.document(channel)
+                FirestoreUserQueries.channelsRef.document(channel)
             }
             channelListener = path.addSnapshotListener { snapshot, _ ->
                 val count = snapshot?.getLong("user_count")
@@ -1151,7 +1161,8 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
         // New users with a profile see the share dialog at once. Others see it once per activity
         // after the remote delay, or 10 s by default.
         if (LocalPreferences.getBoolean("is_new_user", true)) {
-            if (FirestoreRepository.currentUser?.profile != null) {
+            if (FirestoreUserQueries.currentUser?.profile != null) {
+                LocalPreferences.putBoolean("is_new_user", false)
                 runOnUiThread { shareView?.let { onShareClicked(it) } }
             }
         } else {
@@ -1165,8 +1176,9 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
             }
 
             if (!shareShown) {
-                val delay: Long? = RemoteConfigs.remoteConfig.getLong("delay_show_share_dialog")
-                delayedShareSub = Observable.timer(delay ?: 10L, TimeUnit.SECONDS)
+                // getLong gives 0 for an unset key, which falls back to 10 s.
+                val delay: Long = RemoteConfigHolder.remoteConfig.getLong("delay_show_share_dialog")
+                delayedShareSub = Observable.timer(if (delay > 0L) delay else 10L, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
@@ -1176,9 +1188,9 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
             }
         }
 
-        Analytics.track("connected_channel", if (currentChannel.startsWith("_")) "secret" else "global")
+        EventTracker.logEvent("connected_channel", if (currentChannel.startsWith("_")) "secret" else "global")
 
-        FirestoreRepository.updateStatus { Timber.e(it) }
+        FirestoreUserQueries.updateStatus { Timber.e(it) }
 
         // The engine may call this off the main thread, so UI changes are posted to it.
         runOnUiThread {
@@ -1209,7 +1221,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
         if (!currentChannelSpeakers.contains(uid)) {
             currentChannelSpeakers.add(uid)
         }
-        FirestoreRepository.updateSpeakers(currentChannelSpeakers) {
+        FirestoreUserQueries.updateSpeakers(currentChannelSpeakers) {
             runOnUiThread { casterAdapter.notifyDataSetChanged() }
         }
     }
@@ -1220,12 +1232,12 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
     }
 
     override fun onConnectionStateChanged(oldState: Int, newState: Int) {
-        // Engine states 4 to 2 mean reconnecting, so the UI shows connecting. States 3 to 1 post
-        // CONNECT as this code stands.
+        // Engine states 4 to 2 mean reconnecting, so the UI shows connecting. States 3 to 1 mean
+        // the connection dropped, so they post DISCONNECT.
         if (oldState == 4 && newState == 2) {
             connectionState?.postValue(ConnectionState.CONNECTING)
         } else if (oldState == 3 && newState == 1) {
-            connectionState?.postValue(ConnectionState.CONNECT)
+            connectionState?.postValue(ConnectionState.DISCONNECT)
         }
     }
 
@@ -1238,27 +1250,27 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
         }
         connectionState?.postValue(ConnectionState.DISCONNECT)
 
-        FirestoreRepository.updateStatus { Timber.e(it) }
+        FirestoreUserQueries.updateStatus { Timber.e(it) }
 
         channelListener?.let {
             it.remove()
             channelListener = null
         }
         // Notify server we left the channel
-        val curChannel = FirestoreRepository.currentChannel
+        val curChannel = FirestoreUserQueries.currentChannel
         // The leave is reported for the channel saved at join, which is then cleared so it is not
         // reported twice.
         if (curChannel != null && curChannel.isNotEmpty()) {
-            val url = "https://api.walkie-app.example/app/channels/user/event?channel=$curChannel&eventType=leaveChannel"
-            OkHttpClient().newCall(Request.Builder().url(url).build()).enqueue(LogCallback(url))
+            val url = "${RemoteApiFactory.baseUrl}app/channels/user/event?channel=$curChannel&eventType=leaveChannel"
+            OkHttpClient().newCall(Request.Builder().url(url).build()).enqueue(FireAndForgetCallback(url))
         }
-        FirestoreRepository.currentChannel = ""
+        FirestoreUserQueries.currentChannel = ""
         // During a channel switch the handler stays registered so the next join's callbacks still
-        // arrive. The flag is reset only in this branch, when it is already false.
+        // arrive. The flag is reset afterwards, so later leaves unregister it.
         if (!switchingChannel) {
             (application as WalkieApplication).rtcEventHandler.handlers.remove(this)
-            switchingChannel = false
         }
+        switchingChannel = false
     }
 
     override fun onBackPressed() {
@@ -1308,6 +1320,8 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
         // deep link is not lost. This activity then finishes.
         if (LocalPreferences.getBoolean("is_first_open", true)) {
             FirebaseInAppMessaging.getInstance().setMessagesSuppressed(true)
+            // Written here, so the redirect happens on the first open only.
+            LocalPreferences.putBoolean("is_first_open", false)
             startActivity(Intent(this, WelcomeActivityPSNew::class.java).apply {
                 intent?.extras?.let { putExtras(it) }
                 intent?.data?.let { data = it }
@@ -1315,8 +1329,6 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
             finish()
             return
         }
-        LocalPreferences.putBoolean("is_first_open", false)
-
         loadChannels()
         setChannelName(LocalPreferences.getString("default_channel_${LocalPreferences.getLanguage()}", "WELCOME"))
 
@@ -1387,10 +1399,11 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
         binding.hintLayout.setOnSingleClickListener { binding.hintLayout.visibility = View.GONE }
 
         val storeUrl = getString(R.string.pubmatic_app_id)
-        val adsInitializer = guru.ads.applovin.max.b(this)
-        adsInitializer.b = { loadBannerAd() }
-        AppLovinPrivacySettings.setHasUserConsent(true, adsInitializer.a)
-        AppLovinSdk.getInstance(adsInitializer.a).setMediationProvider("max")
+        val adsInitializer = AdActivityHolder(this)
+        // AdsInitCallback builds the interstitial and banner once the SDK is ready, then loads them.
+        adsInitializer.listener = AdsInitCallback(this)
+        AppLovinPrivacySettings.setHasUserConsent(true, adsInitializer.activity)
+        AppLovinSdk.getInstance(adsInitializer.activity).setMediationProvider("max")
         if (!storeUrl.isBlank()) {
             try {
                 val info = POBApplicationInfo()
@@ -1400,12 +1413,12 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
             }
         }
         if (!"YOUR_AMAZON_APP_ID".isBlank()) {
-            AdRegistration.getInstance("YOUR_AMAZON_APP_ID", adsInitializer.a)
+            AdRegistration.getInstance("YOUR_AMAZON_APP_ID", adsInitializer.activity)
             AdRegistration.setAdNetworkInfo(DTBAdNetworkInfo(DTBAdNetwork.MAX))
             AdRegistration.setMRAIDSupportedVersions(arrayOf("1.0", "2.0", "3.0"))
             AdRegistration.setMRAIDPolicy(MRAIDPolicy.CUSTOM)
         }
-        AppLovinSdk.initializeSdk(adsInitializer.a, guru.ads.applovin.max.a(adsInitializer, true))
+        AppLovinSdk.initializeSdk(adsInitializer.activity, SdkInitMuteListener(adsInitializer, true))
 
         // Only true emissions reload the banner. The rejection callback logs errors and keeps them
         // from crashing.
@@ -1414,8 +1427,12 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ loadBannerAd() }, { Timber.e(it) })
 
-        val request = ConsentRequest.Builder(this).withListener { loadBannerAd() }.build()
-        GdprHelper.INSTANCE.request(request)
+        val request = ConsentRequest.Builder(this).withListener(object : ConsentRequest.ConsentFlowListener {
+            override fun onConsentFlowFailed() = loadBannerAd()
+            override fun onConsentNotRequired() = loadBannerAd()
+            override fun onConsentFormShown() = loadBannerAd()
+        }).build()
+        GdprHelper.request(request)
 
         StartupTasks.run(this)
 
@@ -1438,17 +1455,17 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
 
         loadUserProfile()
 
-        FirestoreRepository.configRef.get()
+        FirestoreUserQueries.channelConfigRef.get()
             .addOnSuccessListener { snapshot ->
                 snapshot?.getLong("s_user_limit")?.let { LocalPreferences.putLong("s_user_limit", it) }
                 snapshot?.getLong("g_user_limit")?.let { LocalPreferences.putLong("g_user_limit", it) }
                 updateUserCountLabel()
             }
             .addOnFailureListener { }
-        FirestoreRepository.eventsRef.get()
+        FirestoreUserQueries.eventsRef.get()
             .addOnSuccessListener { }
             .addOnFailureListener { }
-        FirestoreRepository.messagesRef.get()
+        FirestoreUserQueries.messagesRef.get()
             .addOnSuccessListener { }
             .addOnFailureListener { }
 
@@ -1472,8 +1489,8 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
                         val code = if (e.channel.startsWith("_")) e.channel else "_${e.channel}"
                         joinChannel(code)
                         if (e.showPrivateConnect) {
-                            channelPopup?.setCode(e.channel)
-                            channelPopup?.setHadReportImp(false)
+                            channelPopup?.code = e.channel
+                            channelPopup?.hadReportImp = false
                             backPopup = XPopup.Builder(this)
                                 .dismissOnTouchOutside(false)
                                 .asCustom(channelPopup)
@@ -1534,25 +1551,25 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
                 .subscribe({ showAdIfReady() }, { Timber.e(it) })
         )
 
-        AppRateManager.get().prepare()
-        AppRateManager.get().loadConfig(this)
+        AppRateHelper.instance.prepare()
+        AppRateHelper.instance.loadConfig(this)
     }
 
     override fun onDestroy() {
         // The channel is left before teardown, so the leave callbacks still find the bindings.
         leaveChannel2()
         super.onDestroy()
-        BannerManager.get().destroyAd()
+        BannerAdViewModel.instance.destroyBannerAd()
 
         val rewarded = rewardedAdLazy.value
-        rewarded.e = null
-        rewarded.a().destroy()
-        rewarded.c.clear()
+        rewarded.listener = null
+        rewarded.rewardedAd.destroy()
+        rewarded.activityRef.clear()
 
         interstitialAd?.let {
-            it.e = null
-            it.a().destroy()
-            it.c.clear()
+            it.listener = null
+            it.interstitialAd.destroy()
+            it.activityRef.clear()
         }
 
         configSub?.dispose()
@@ -1570,7 +1587,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
     }
 
     fun onLeaveClicked(v: View) {
-        if (v.isActivated) {
+        if (binding.talkButton.isActivated) {
             leaveChannel2()
         } else {
             if (!checkAndRequestPermissions(false)) return
@@ -1601,15 +1618,15 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
 
     fun onPrivateChannel(view: View) {
         val sheet = CustomBottomPrivateChannel(this)
-        sheet.setOnDismissCallback { maybeShowAppRate() }
+        sheet.onDismissCallback = { maybeShowAppRate() }
         privateChannelSheet = sheet
         sheet.pagerAdapter?.notifyDataSetChanged()
-        privateChannelSheet?.setHadReportImp(false)
+        privateChannelSheet?.hadReportImp = false
         privateChannelPopup = XPopup.Builder(this)
             .dismissOnTouchOutside(false)
             .asCustom(privateChannelSheet)
             .show() as CustomBottomPrivateChannel
-        Analytics.tracker.logEvent("user_action", "lock", null, null)
+        EventTracker.logEvent("user_action", "lock", null, null)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
@@ -1669,8 +1686,8 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
             if (rtcEngine.connectionState == 3) {
                 // After returning from a channel event, the UI is resynced from the repository's
                 // channel when still connected, otherwise shown as disconnected.
-                if (FirestoreRepository.currentChannel.isNotEmpty()) {
-                    setChannelName(FirestoreRepository.currentChannel)
+                if (FirestoreUserQueries.currentChannel.isNotEmpty()) {
+                    setChannelName(FirestoreUserQueries.currentChannel)
                     showConnectedState()
                 }
             } else {
@@ -1679,7 +1696,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
         }
         rejoinPending = false
 
-        FirestoreRepository.currentUser?.profile?.uidInt?.let {
+        FirestoreUserQueries.currentUser?.profile?.uidInt?.let {
             // The local user is removed from the speaker list on resume, in case a release was
             // missed while away.
             currentChannelSpeakers.remove(it)
@@ -1699,7 +1716,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
             shareDialog = dialog
             shareDialog?.show()
             val type = if (currentChannel.startsWith("_")) "secret" else "global"
-            Analytics.track("share_clk", type, currentChannel)
+            EventTracker.logEvent("share_clk", type, currentChannel)
         }
     }
 
@@ -1711,7 +1728,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
     override fun onStop() {
         super.onStop()
         // The banner is detached on stop and attached again when onStart loads it.
-        BannerManager.get().detach(binding.bannerMopubview)
+        BannerAdViewModel.instance.detachBannerAd(binding.bannerMopubview)
     }
 
     override fun createBinding(): ActivityAudioRoomBinding = ActivityAudioRoomBinding.inflate(layoutInflater)
@@ -1730,7 +1747,6 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
     }
 
     override fun onReq(req: BaseReq?) {
-        TODO("Not yet implemented")
     }
 
     fun onUpClicked(v: View?) {
@@ -1809,12 +1825,12 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
             val avatar: String? = if (!profile?.avatar.isNullOrEmpty()) {
                 user.profile?.avatar
             } else if (user.profile?.uidInt == LocalPreferences.getUser()?.uidInt) {
-                FirestoreRepository.avatar
+                FirestoreUserQueries.avatar
             } else {
                 // Fall back to one of the default avatars picked by uid
                 (Math.abs(user.profile?.uidInt ?: 0) % 4).toString()
             }
-            holder.binding.avatar.setImageResource(AvatarHelper.getAvatarRes(avatar))
+            holder.binding.avatar.setImageResource(AvatarResources.getAvatarResource(avatar))
             holder.binding.liveBadge.visibility = View.VISIBLE
             holder.binding.micIcon.visibility = View.VISIBLE
             holder.itemView.setOnClickListener { openUserList() }

@@ -11,6 +11,6 @@ class ShareClickListener(private val popup: ShareSecretChannelPopup) : View.OnCl
     override fun onClick(view: View?) {
         val code = popup.code
         ShareHelper.share(popup.context, code, "", ShareHelper.ShareChannel.MORE)
-        EventTracker.logger.logEvent("user_action", "share_secret_channel_create", code, null)
+        EventTracker.logEvent("user_action", "share_secret_channel_create", code, null)
     }
 }

@@ -5,11 +5,13 @@ import android.text.Html
 import android.util.Log
 import android.view.View
 import android.widget.TextView
+import com.lxj.xpopup.core.CenterPopupView
+import com.lxj.xpopup.util.XPopupUtils
 
 /**
  * Popup showing a secret channel code with a share button.
  */
-class ShareSecretChannelPopup(context: Context) : com.lxj.xpopup.core.e(context) {
+class ShareSecretChannelPopup(context: Context) : CenterPopupView(context) {
 
     companion object {
         val TAG = ShareSecretChannelPopup::class.java.simpleName
@@ -17,7 +19,7 @@ class ShareSecretChannelPopup(context: Context) : com.lxj.xpopup.core.e(context)
 
     /**
      * Setting the code refreshes the view immediately; before the layout exists the lookup finds
-     * nothing and p() fills it instead.
+     * nothing and onCreate() fills it instead.
      */
     var code: String? = null
         set(value) {
@@ -34,7 +36,7 @@ class ShareSecretChannelPopup(context: Context) : com.lxj.xpopup.core.e(context)
      */
     var hadReportImp = false
 
-    override fun r() {
+    override fun onShow() {
         Log.e(TAG, "onShow")
         if (!hadReportImp) {
             hadReportImp = true
@@ -42,7 +44,7 @@ class ShareSecretChannelPopup(context: Context) : com.lxj.xpopup.core.e(context)
         }
     }
 
-    override fun p() {
+    override fun onCreate() {
         Log.e(TAG, "onCreate")
         findViewById<View>(R.id.share_button)?.setOnClickListener(ShareClickListener(this))
         findViewById<TextView>(R.id.share_content)?.text =
@@ -53,14 +55,14 @@ class ShareSecretChannelPopup(context: Context) : com.lxj.xpopup.core.e(context)
         }
     }
 
-    override fun q() {
+    override fun onDismiss() {
         Log.e(TAG, "onDismiss")
         EventTracker.logEvent("secret_channel_share_pop_close")
-        super.q()
+        super.onDismiss()
     }
 
     override fun getImplLayoutId(): Int = R.layout.share_secret_channel_popup_layout
 
     override fun getMaxHeight(): Int =
-        (com.lxj.xpopup.util.d.f(context) * .85f).toInt()
+        (XPopupUtils.getScreenHeight(context) * .85f).toInt()
 }
