@@ -39,7 +39,7 @@ class CustomBottomPrivateChannel(context: Context) : BottomPopupView(context),
     internal var shouldShowAd = false
     var onDismissCallback: (() -> Unit)? = null
 
-    inner class CustomerPagerAdapter(private val context: Context) : PagerAdapter() {
+    inner class CustomerPagerAdapter(internal val context: Context) : PagerAdapter() {
 
         private val pageCount = 2
 
