@@ -30,9 +30,9 @@ class StartupTest {
         assertNotNull("RTC engine created in the main process", app.rtcEngine)
         waitFor("device id") { !LocalPreferences.getString("device_id", "").isNullOrEmpty() }
         val deviceId = LocalPreferences.getString("device_id", "")
-        waitFor("user fetched and signed in") { FirebaseAuth.getInstance().currentUser != null }
         val user = LocalPreferences.getUser()!!
-        assertEquals(user.uid, FirebaseAuth.getInstance().currentUser!!.uid)
+        assertEquals("signed in as the fetched user", user.uid, FirebaseAuth.getInstance().currentUser!!.uid)
+        assertTrue(TestWalkieApplication.backend.users.containsKey(user.uid))
         waitFor("device registered") { TestWalkieApplication.backend.devices.values.any { it.uid == user.uid } }
         // The device id is made once: a second run of the initializer keeps it.
         RemoteConfigInitializer(app).invoke()

@@ -1,16 +1,26 @@
 package walkie.talkie.talk.base
 
 import backend.BackendServer
+import com.google.firebase.auth.FirebaseAuth
+import walkie.talkie.talk.repository.local.LocalPreferences
 
 /**
  * Robolectric uses this in place of WalkieApplication in tests (its Test* naming rule): it starts
  * the backend replacement once per run and points the app's base URL settings at it, then runs the
- * real startup.
+ * real startup, waiting for its sign-in.
  */
 class TestWalkieApplication : WalkieApplication() {
     override fun onCreate() {
         backendUrl
         super.onCreate()
+        // Tests start once the startup's sign-in is done, so a test's own sign-in isn't overtaken by it.
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end && !signedIn()) Thread.sleep(20)
+    }
+
+    private fun signedIn(): Boolean {
+        val user = LocalPreferences.getUser() ?: return false
+        return FirebaseAuth.getInstance().currentUser?.uid == user.uid
     }
 
     companion object {
