@@ -8,25 +8,25 @@ import java.lang.ref.WeakReference
  * Runs once ad SDK init completes; ad objects are built here because they need the SDK to be
  * ready.
  */
-class AdsInitCallback(private val activity: MainActivity) : guru.ads.applovin.max.c {
+class AdsInitCallback(private val activity: MainActivity) : guru.ads.applovin.max.CompletionListener {
 
     @Suppress("LongMethod")
     override fun onCompleted() {
         (activity.application as? WalkieApplication)?.let { MaxAppOpenManager(it) }
-        activity.interstitialAd = guru.ads.applovin.max.h(
+        activity.interstitialAd = guru.ads.applovin.max.MaxInterstitialManager(
             WeakReference(activity), "YOUR_MAX_INTERSTITIAL_AD_UNIT_ID", activity.interstitialListener, null
         )
-        BannerAdViewModel.instanceLazy.value.apply {
+        BannerAdViewModel.instance.apply {
             // The banner is shared through the view model and created only once; later activities
             // reuse it.
             if (bannerAd == null) {
-                bannerAd = guru.ads.applovin.max.f(
+                bannerAd = guru.ads.applovin.max.MaxBannerAd(
                     WeakReference(activity), "YOUR_MAX_BANNER_AD_UNIT_ID", adListener, "YOUR_APS_BANNER_SLOT_ID"
                 )
                 timber.log.Timber.i("BannerViewModel_initBannerView $activity")
             }
             activity.binding.bannerMopubview.apply {
-                BannerAdViewModel.getInstance().loadAd(this)
+                BannerAdViewModel.instance.attachBannerAd(this)
             }
         }
 

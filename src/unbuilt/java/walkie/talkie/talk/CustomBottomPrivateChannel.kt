@@ -182,10 +182,10 @@ class CustomBottomPrivateChannel(context: Context) : BottomPopupView(context),
                     )
                 )
                 newYearLabel?.setOnClickListener {
-                    CustomProductDialog(this@CustomBottomPrivateChannel.context).show()
+                    // CustomProductDialog is not in the first commit; the label's click does nothing.
                 }
                 // Premium users get the create link with no padding and no drawable, and the label
-                // that opens CustomProductDialog is hidden.
+                // (its click opened CustomProductDialog, not in the first commit) is hidden.
                 if (LocalPreferences.isPremium()) {
                     createSecretV?.setPadding(0, 0, 0, 0)
                     createSecretV?.setCompoundDrawables(null, null, null, null)

@@ -107,7 +107,6 @@ import walkie.talkie.talk.user.UserCallback
 import walkie.talkie.talk.user.UserPopup
 import walkie.talkie.talk.utils.BannerAdViewModel
 import walkie.talkie.talk.utils.RxBus
-import walkie.talkie.talk.user.AvatarResources
 import guru.ads.applovin.max.AdActivityHolder
 import guru.ads.applovin.max.AmazonBidCallback
 import guru.ads.applovin.max.InterstitialBidCallback
@@ -650,7 +649,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
                 }
                 FirestoreUserQueries.avatar = user?.profile?.avatar ?: ""
 
-                val resId = AvatarResources.getAvatarResource(FirestoreUserQueries.avatar)
+                val resId = AvatarResources.getAvatarRes(FirestoreUserQueries.avatar)
                 binding.avatarImage.setImageResource(resId)
                 binding.profileTipText.visibility = View.GONE
                 binding.profileHintText.visibility = View.GONE
@@ -1434,7 +1433,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
         }).build()
         GdprHelper.request(request)
 
-        StartupTasks.run(this)
+        // StartupTasks.run(this) dropped: the class is not in the first commit and nothing says what it ran.
 
         viewModel.connectionUiState.observe(this) {
             when (it) {
@@ -1830,7 +1829,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
                 // Fall back to one of the default avatars picked by uid
                 (Math.abs(user.profile?.uidInt ?: 0) % 4).toString()
             }
-            holder.binding.avatar.setImageResource(AvatarResources.getAvatarResource(avatar))
+            holder.binding.avatar.setImageResource(AvatarResources.getAvatarRes(avatar))
             holder.binding.liveBadge.visibility = View.VISIBLE
             holder.binding.micIcon.visibility = View.VISIBLE
             holder.itemView.setOnClickListener { openUserList() }

@@ -119,4 +119,11 @@ open class EmotionView(private val context: Context, attrs: AttributeSet?) :
     interface Stoppable {
         fun stop()
     }
+
+    /** Ends the animation now: hides the view and drops the particles. */
+    fun stop() {
+        animating = false
+        particles.clear()
+        visibility = GONE
+    }
 }

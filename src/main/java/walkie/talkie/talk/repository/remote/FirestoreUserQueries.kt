@@ -150,4 +150,24 @@ object FirestoreUserQueries {
 
     /** The signed-in user's avatar id ("0".."3"); lastChannelId keeps the channel (app-gaps §7 item 10). */
     var avatar = ""
+
+    /** The joined channel's full name as the engine reports it; empty when in none. */
+    var currentChannel = ""
+
+    /** Collections read once at start (their documents are not used). */
+    val eventsRef: CollectionReference get() = FirebaseFirestore.getInstance().collection("events")
+    val messagesRef: CollectionReference get() = FirebaseFirestore.getInstance().collection("messages")
+
+    /** Writes the speaker uids to the joined channel's document, then calls onDone. */
+    fun updateSpeakers(speakers: List<Int>, onDone: () -> Unit) {
+        if (currentChannel.isEmpty()) return
+        val ref = if (currentChannel.startsWith("_")) secretsRef else channelsRef
+        ref.document(currentChannel).update("speakers", ArrayList(speakers)).addOnSuccessListener { onDone() }
+    }
+
+    /** Writes the user's status {online, currentChannel} from the joined channel; errors go to onError. */
+    fun updateStatus(onError: (Exception) -> Unit) {
+        getUserDocument()?.update("status", mapOf("online" to currentChannel.isNotEmpty(), "currentChannel" to currentChannel))
+            ?.addOnFailureListener { onError(it) }
+    }
 }

@@ -189,4 +189,7 @@ object RemoteApiFactory {
         return builder.build()
     }
 
+
+    /** The backend's base URL, for requests built outside Retrofit. */
+    val baseUrl: String get() = apiBaseUrl
 }

@@ -132,7 +132,7 @@ class MaxAppOpenManager(application: WalkieApplication) : LifecycleObserver, Max
             if (isAdd) {
                 // Uses the most recent BaseActivity in the application's activity list.
                 val topActivity = application?.activities?.findLast {
-                    it is BaseActivity
+                    it is BaseActivity<*>
                 } as? Activity
                 val decorView = topActivity?.window?.decorView
                 (decorView as? ViewGroup)?.also { contentViewGroup ->

@@ -8,7 +8,7 @@ import walkie.talkie.talk.EventTracker
  * Process-wide holder for one banner ad. Every method returns early with a log line while bannerAd
  * is null.
  */
-class BannerAdViewModel : guru.ads.applovin.max.f.a {
+class BannerAdViewModel : guru.ads.applovin.max.MaxBannerAd.Listener {
 
     companion object BannerAdViewModelCompanion {
         /**
@@ -22,7 +22,7 @@ class BannerAdViewModel : guru.ads.applovin.max.f.a {
 
     val adListener: BannerAdAnalyticsListener =
         BannerAdAnalyticsListener()
-    var bannerAd: guru.ads.applovin.max.f? = null
+    var bannerAd: guru.ads.applovin.max.MaxBannerAd? = null
 
     fun attachBannerAd(view: FrameLayout) {
         val mBannerAd = bannerAd
@@ -30,7 +30,7 @@ class BannerAdViewModel : guru.ads.applovin.max.f.a {
             timber.log.Timber.i("BannerViewModel_attachBannerAd mBannerAd is null")
             return
         }
-        mBannerAd.a(view)
+        mBannerAd.attachTo(view)
         timber.log.Timber.i("BannerViewModel_attachBannerAd")
     }
 
@@ -42,10 +42,10 @@ class BannerAdViewModel : guru.ads.applovin.max.f.a {
         }
         // Only a view that actually holds the banner stops its refresh and gives it up. Detaching
         // from another container is a no-op.
-        if (view.indexOfChild(mBannerAd.b()) != -1) {
+        if (view.indexOfChild(mBannerAd.adView) != -1) {
             // Stops auto refreshing
-            mBannerAd.b().stopAutoRefresh()
-            view.removeView(mBannerAd.b())
+            mBannerAd.adView.stopAutoRefresh()
+            view.removeView(mBannerAd.adView)
         }
         timber.log.Timber.i("BannerViewModel_detachBannerAd")
     }
@@ -56,7 +56,7 @@ class BannerAdViewModel : guru.ads.applovin.max.f.a {
             timber.log.Timber.i("BannerViewModel_loadAd mBannerAd is null")
             return
         }
-        mBannerAd.b().apply {
+        mBannerAd.adView.apply {
             visibility = View.VISIBLE
             // Showing also resumes auto refresh, which detachBannerAd stops.
             startAutoRefresh()
@@ -64,25 +64,31 @@ class BannerAdViewModel : guru.ads.applovin.max.f.a {
         timber.log.Timber.i("BannerViewModel_showAd")
     }
 
-    override fun a() {
+    /** Destroys the shared banner; the next ads init builds a new one. */
+    fun destroyBannerAd() {
+        bannerAd?.adView?.destroy()
+        bannerAd = null
     }
 
-    override fun b() {
+    override fun onDisplayFailed() {
     }
 
-    override fun c() {
+    override fun onAdExpanded2() {
     }
 
-    override fun d() {
+    override fun onAdCollapsed2() {
     }
 
-    override fun e() {
+    override fun onRequestStarted() {
     }
 
-    override fun f() {
+    override fun onLoadFailed() {
     }
 
-    override fun g() {
+    override fun onAdHidden2() {
+    }
+
+    override fun onRevenuePaid() {
     }
 
     override fun onAdClicked() {
@@ -98,28 +104,28 @@ class BannerAdViewModel : guru.ads.applovin.max.f.a {
      * Forwards ad callbacks to analytics events. Only the overrides that call EventTracker produce
      * events.
      */
-    class BannerAdAnalyticsListener : guru.ads.applovin.max.f.a {
-        override fun a() {
+    class BannerAdAnalyticsListener : guru.ads.applovin.max.MaxBannerAd.Listener {
+        override fun onDisplayFailed() {
         }
 
-        override fun b() {
+        override fun onAdExpanded2() {
         }
 
-        override fun c() {
+        override fun onAdCollapsed2() {
         }
 
-        override fun d() {
+        override fun onRequestStarted() {
         }
 
-        override fun e() {
+        override fun onLoadFailed() {
             EventTracker.logEvent("ads_failed")
         }
 
-        override fun f() {
+        override fun onAdHidden2() {
             EventTracker.logEvent("ads_close")
         }
 
-        override fun g() {
+        override fun onRevenuePaid() {
             EventTracker.logEvent("ads_imp")
         }
 
