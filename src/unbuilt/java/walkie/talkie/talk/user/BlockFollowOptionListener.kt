@@ -3,25 +3,27 @@ package walkie.talkie.talk.user
 import android.view.View
 import android.widget.ImageView
 import android.widget.Toast
-import java.util.Arrays
+import com.google.android.datatransport.runtime.scheduling.persistence.m
+import com.google.android.datatransport.runtime.scheduling.persistence.v
+import com.google.firebase.firestore.FieldValue
 import walkie.talkie.talk.EventTracker
 import walkie.talkie.talk.repository.remote.CallbackCompleteListener
 import walkie.talkie.talk.repository.remote.FirestoreUserQueries
 import walkie.talkie.talk.repository.remote.RemoteUserRepository
 import walkie.talkie.talk.repository.remote.StringCallbackCompleteListener
-import walkie.talkie.talk.repository.remote.UnfollowSuccessHandler
+import walkie.talkie.talk.repository.remote.VoidCallbackFunction
 
 class BlockFollowOptionListener(
     private val view: View,
     private val imageView: ImageView,
     private val userId: String?,
     private val popup: ChannelDialog
-): com.lxj.xpopup.interfaces.c {
+): com.lxj.xpopup.interfaces.OnSelectListener {
     /**
      * Position matches the option order built in UserMoreClickListener: 0 is block or unblock, 1
      * is follow or unfollow.
      */
-    override fun a(position: Int, text: String) {
+    override fun onSelect(position: Int, text: String?) {
         when(position) {
             0 -> {
                 // Handle Block option
@@ -30,21 +32,21 @@ class BlockFollowOptionListener(
                 } else {
                     // hadBlocked was set when the menu opened, so this toggles the state shown to
                     // the user.
-                    if (popup.hadBlocked) {
-                        val listener = ChannelDialog.ChannelDialogUnblockCallback(view, popup)
+                    if (popup.blocked) {
+                        val listener = ChannelDialog.UnblockDoneAction(view, popup)
                         // Removes userId from the blockList field of the current user's document;
                         // nothing happens if there is no user document.
-                        FirestoreUserQueries.userDocument()?.g(com.google.firebase.firestore.k.a(Arrays.asList<Any>(userId)), "blockList")
+                        FirestoreUserQueries.getUserDocument()?.update("blockList", FieldValue.arrayRemove(userId))
                             ?.addOnCompleteListener(CallbackCompleteListener(userId, listener))
-                            ?.addOnFailureListener(com.google.android.exoplayer2.source.c(userId))
+                            ?.addOnFailureListener(v(userId))
                     } else {
-                        val listener = ChannelDialog.ChannelDialogBlockCallback(view, popup)
+                        val listener = ChannelDialog.BlockDoneAction(view, popup)
 
                         val completeListener = StringCallbackCompleteListener(userId, listener)
-                        val failureListener = com.google.firebase.messaging.q(userId)
+                        val failureListener = v(userId)
                         // Adds userId to blockList; only blocking is logged here, unblocking is
                         // not.
-                        FirestoreUserQueries.userDocument()?.g(com.google.firebase.firestore.k.a(userId), "blockList")?.addOnCompleteListener(completeListener)?.addOnFailureListener(failureListener)
+                        FirestoreUserQueries.getUserDocument()?.update("blockList", FieldValue.arrayUnion(userId))?.addOnCompleteListener(completeListener)?.addOnFailureListener(failureListener)
                         // 打点统计
                         EventTracker.logEvent("block_clk", "followlist", "1")
                     }
@@ -57,15 +59,15 @@ class BlockFollowOptionListener(
                     Toast.makeText(view.context, "Can't follow the old user", Toast.LENGTH_LONG).show()
                 } else {
                     if (popup.following) {
-                        val callback = ChannelDialog.ChannelDialogUnfollowCallback(imageView, popup)
+                        val callback = ChannelDialog.HideFriendViewAction(imageView, popup)
                         // Unfollowing deletes the userId document from the following collection
                         // rather than calling followUser's counterpart.
-                        FirestoreUserQueries.followingCollection()?.k(userId)?.d()
-                            ?.addOnSuccessListener(com.google.firebase.messaging.o(UnfollowSuccessHandler(callback)))
-                            ?.addOnFailureListener(androidx.constraintlayout.core.state.e(21))
+                        FirestoreUserQueries.getFollowingRef()?.document(userId)?.delete()
+                            ?.addOnSuccessListener(VoidCallbackFunction(callback))
+                            ?.addOnFailureListener(m(21))
                         EventTracker.logEvent("unfollow_clk", "followlist", "1")
                     } else {
-                        val callback = ChannelDialog.ChannelDialogFollowCallback(imageView, popup)
+                        val callback = ChannelDialog.ShowFriendViewAction(imageView, popup)
                         RemoteUserRepository.followUser(userId, callback)
                         EventTracker.logEvent("follow_clk", "followlist", "1")
                     }

@@ -1,7 +1,11 @@
 package walkie.talkie.talk.user
 
 import android.view.View
+import com.google.android.datatransport.runtime.scheduling.persistence.v
+import com.google.firebase.firestore.FieldValue
 import walkie.talkie.talk.repository.remote.FirestoreUserQueries
+import com.google.android.datatransport.runtime.scheduling.persistence.v
+import com.google.firebase.firestore.FieldValue
 import walkie.talkie.talk.repository.remote.StringCallbackCompleteListener
 
 /**
@@ -12,10 +16,10 @@ class BlockUserClickListener(val dialog: UserOptionsPopup) : View.OnClickListene
         dialog.uid?.let { uid ->
             val dismissAction = DismissPopupAction(dialog)
             // No current user document means no request and no dismissal.
-            FirestoreUserQueries.currentUserDocument()
-                ?.g(com.google.firebase.firestore.k.a(uid), "blockList")
+            FirestoreUserQueries.getUserDocument()
+                ?.update("blockList", FieldValue.arrayUnion(uid))
                 ?.addOnCompleteListener(StringCallbackCompleteListener(uid, dismissAction))
-                ?.addOnFailureListener(com.google.firebase.messaging.q(uid))
+                ?.addOnFailureListener(v(uid))
         }
     }
 }

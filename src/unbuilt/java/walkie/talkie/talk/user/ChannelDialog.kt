@@ -6,7 +6,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
-import com.lxj.xpopup.core.e
+import com.lxj.xpopup.core.CenterPopupView
+import com.lxj.xpopup.util.XPopupUtils
 import walkie.talkie.talk.AvatarResources
 import walkie.talkie.talk.R
 import walkie.talkie.talk.base.AppContextHolder
@@ -17,10 +18,10 @@ import walkie.talkie.talk.repository.remote.FirestoreUserQueries
 import walkie.talkie.talk.utils.RxBus
 
 /**
- * Profile dialog for another user. p() reads firestoreUser, friend and following when it builds
+ * Profile dialog for another user. onCreate() reads firestoreUser, friend and following when it builds
  * the views, so they must be set before then; later changes do not refresh what is shown.
  */
-class ChannelDialog : e {
+class ChannelDialog : CenterPopupView {
 
     var firestoreUser: FirestoreUser? = null
     var friend = false
@@ -38,13 +39,13 @@ class ChannelDialog : e {
     }
 
     /**
-     * 85% of d.f(context), truncated toward zero: 2000 gives 1700.
+     * 85% of the screen height, truncated toward zero: 2000 gives 1700.
      */
     override fun getMaxHeight(): Int {
-        return (com.lxj.xpopup.util.d.f(context) * 0.85f).toInt()
+        return (XPopupUtils.getScreenHeight(context) * 0.85f).toInt()
     }
 
-    override fun p() {
+    override fun onCreate() {
         Log.e(TAG, "onCreate")
         val id = firestoreUser?.profile?.uid
         val name = firestoreUser?.profile?.name
@@ -129,19 +130,19 @@ class ChannelDialog : e {
         moreView?.setOnClickListener(UserMoreClickListener(this,id,moreView))
     }
 
-    override fun r() {
+    override fun onShow() {
         Log.e(TAG, "onShow")
     }
 
 
 
-    override fun q() {
+    override fun onDismiss() {
         Log.e(TAG, "onDismiss")
-        super.q()
+        super.onDismiss()
     }
 
     /**
-     * Runs after a join: storing the time in UserCache makes the five-minute check in p() show
+     * Runs after a join: storing the time in UserCache makes the five-minute check in onCreate() show
      * "already" the next time this dialog is built.
      */
     class ChannelDialogCallback(
@@ -169,7 +170,7 @@ class ChannelDialog : e {
     ) : () -> Unit {
         override fun invoke() {
             Toast.makeText(textView.context, "Invite Done", Toast.LENGTH_LONG).show()
-            dialog.h()
+            dialog.dismiss()
         }
 
     }
@@ -179,9 +180,9 @@ class ChannelDialog : e {
         private val dialog: ChannelDialog
     ) : () -> Unit {
         override fun invoke() {
-            // The lookup searches only inside imageView's own view tree.
-            imageView.findViewById<View>(R.id.friendLay)?.visibility = View.GONE
-            dialog.h()
+            // Looked up from the root, since friendLay is not inside imageView's own tree.
+            imageView.rootView.findViewById<View>(R.id.friendLay)?.visibility = View.GONE
+            dialog.dismiss()
         }
     }
 
@@ -191,7 +192,7 @@ class ChannelDialog : e {
     ) : () -> Unit {
         override fun invoke() {
             Toast.makeText(view.context, "Block done!", Toast.LENGTH_LONG).show()
-            dialog.h()
+            dialog.dismiss()
         }
     }
 
@@ -201,7 +202,7 @@ class ChannelDialog : e {
     ) : () -> Unit {
         override fun invoke() {
             Toast.makeText(view.context, "UnBlock done!", Toast.LENGTH_LONG).show()
-            dialog.h()
+            dialog.dismiss()
         }
     }
 
@@ -210,8 +211,8 @@ class ChannelDialog : e {
         private val dialog: ChannelDialog
     ) : () -> Unit {
         override fun invoke() {
-            imageView.findViewById<View>(R.id.friendLay)?.visibility = View.VISIBLE
-            dialog.h()
+            imageView.rootView.findViewById<View>(R.id.friendLay)?.visibility = View.VISIBLE
+            dialog.dismiss()
         }
     }
 

@@ -21,7 +21,7 @@ class ChannelJoinListener(private val channelName: String?,
                 if (roomId?.startsWith("_") == true) {
                     RemoteUserRepository.sendCommonMessage(
                         channelName, "channelEntryRequest", roomId,
-                        ChannelDialog.EntryRequestCallback(view, channelName)
+                        ChannelDialog.ChannelDialogCallback(view, channelName)
                     )
                 } else {
                     Intent(view.context, MainActivity::class.java).apply {

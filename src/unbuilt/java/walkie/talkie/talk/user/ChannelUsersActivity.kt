@@ -22,18 +22,18 @@ import com.snapchat.kit.sdk.creative.media.SnapSticker
 import com.snapchat.kit.sdk.creative.models.SnapContent
 import com.snapchat.kit.sdk.creative.models.SnapLiveCameraContent
 import timber.log.Timber
-import walkie.talkie.talk.Analytics
+import walkie.talkie.talk.EventTracker
 import walkie.talkie.talk.R
 import walkie.talkie.talk.base.BaseActivity
 import walkie.talkie.talk.base.WalkieApplication
 import walkie.talkie.talk.databinding.ActivityChannelUsersBinding
 import walkie.talkie.talk.event.PlaceholderEvent
 import walkie.talkie.talk.kotlinEx.ActivityExt
+import walkie.talkie.talk.utils.AppUtils
 import walkie.talkie.talk.repository.model.FirestoreUser
 import walkie.talkie.talk.repository.model.UserType
-import walkie.talkie.talk.repository.remote.Queries
+import walkie.talkie.talk.repository.remote.FirestoreUserQueries
 import walkie.talkie.talk.utils.BannerAdViewModel
-import walkie.talkie.talk.utils.PackageUtils
 import walkie.talkie.talk.utils.RxBus
 import walkie.talkie.talk.utils.ShareHelper
 import walkie.talkie.talk.utils.ShareHelper.ResultCallback
@@ -97,17 +97,17 @@ class ChannelUsersActivity : BaseActivity<ActivityChannelUsersBinding>(), View.O
 
     lateinit var channel: String
 
-    private var subscription: io.reactivex.disposables.Disposable? = null
+    var subscription: io.reactivex.disposables.Disposable? = null
 
-    private val talkingAdapter = UserAdapter(UserType.TALKING)
-    private val listenAdapter = UserAdapter(UserType.LISTEN)
-    private val followedAdapter = UserAdapter(UserType.FOLLOWED)
+    val talkingAdapter = UserAdapter(UserType.TALKING)
+    val listenAdapter = UserAdapter(UserType.LISTEN)
+    val followedAdapter = UserAdapter(UserType.FOLLOWED)
 
     private val talkingUserIds = arrayListOf<Int>()
     var users: List<FirestoreUser> = arrayListOf()
 
 
-    private val tiktokApi: TiktokOpenApi = TikTokOpenApiFactory.create(this)
+    private val tiktokApi: TiktokOpenApi by lazy { TikTokOpenApiFactory.create(this) }
 
     private val snapKitApi: SnapCreativeKitApi by lazy {
         SnapCreative.getApi(this)
@@ -179,7 +179,7 @@ class ChannelUsersActivity : BaseActivity<ActivityChannelUsersBinding>(), View.O
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtil.a(this)
+        StatusBarUtil.setLightMode(this)
 
         val actionBar = supportActionBar
         actionBar?.setDisplayHomeAsUpEnabled(true)
@@ -191,20 +191,20 @@ class ChannelUsersActivity : BaseActivity<ActivityChannelUsersBinding>(), View.O
         binding.kickIcon.setOnClickListener(this)
         // Each share frame is shown only when its package is installed. inviteFrame accepts either
         // of two package names.
-        binding.blockFrame.isVisible = PackageUtils.isPackageInstalled(
+        binding.blockFrame.isVisible = AppUtils.isPackageInstalled(
             this,
             "com.whatsapp"
         )
         binding.inviteIcon.setOnClickListener(this)
-        binding.actionFrame.isVisible = PackageUtils.isPackageInstalled(
+        binding.actionFrame.isVisible = AppUtils.isPackageInstalled(
             this,
             "com.snapchat.android"
         )
         binding.actionIcon.setOnClickListener(this)
-        binding.inviteFrame.isVisible = PackageUtils.isPackageInstalled(
+        binding.inviteFrame.isVisible = AppUtils.isPackageInstalled(
             this,
             "com.zhiliaoapp.musically"
-        ) || PackageUtils.isPackageInstalled(
+        ) || AppUtils.isPackageInstalled(
             this,
             "com.ss.android.ugc.trill"
         )
@@ -239,17 +239,17 @@ class ChannelUsersActivity : BaseActivity<ActivityChannelUsersBinding>(), View.O
                 // Same prefix rule as channelHasUnderscore. Channels starting with "_" live under
                 // secretsRef.
                 val channelRef =
-                    if (channel.startsWith("_")) Queries.secretsRef.document(channel)
-                    else Queries.channelsRef.document(channel)
+                    if (channel.startsWith("_")) FirestoreUserQueries.secretsRef.document(channel)
+                    else FirestoreUserQueries.channelsRef.document(channel)
 
-                channelRef.addSnapshotListener(UserListListener(this))
+                channelRef.addSnapshotListener(UserListSnapshotListener(this))
 
                 // No query is sent when nobody is talking yet.
                 if (talkingUserIds.isNotEmpty()) {
-                    Queries.queryUsersByIntUids(talkingUserIds.toList(), callback)
+                    FirestoreUserQueries.queryUsersByIntUids(talkingUserIds.toList(), callback)
                 }
 
-                val usersRef = Queries.getUserDocument()
+                val usersRef = FirestoreUserQueries.getUserDocument()
                 // Returns null when there is no current user document. Then no listener is
                 // attached.
                 usersRef?.addSnapshotListener(ChannelUsersListener(this))
@@ -258,10 +258,10 @@ class ChannelUsersActivity : BaseActivity<ActivityChannelUsersBinding>(), View.O
                 binding.emptyText.isVisible = false
 
                 binding.adminList.isVisible = false
-                val followersRef = Queries.getFollowersRef()
-                followersRef?.addSnapshotListener(FollowerUsersListener(this))
-                val followingRef = Queries.getFollowingRef()
-                followingRef?.addSnapshotListener(FollowingUsersListener(this))
+                val followersRef = FirestoreUserQueries.getFollowersRef()
+                followersRef?.addSnapshotListener(ChannelUsersListener2(this))
+                val followingRef = FirestoreUserQueries.getFollowingRef()
+                followingRef?.addSnapshotListener(UserListListener(this))
 
                 // Posted once per onCreate, after all listeners are attached.
                 RxBus.instance.post(PlaceholderEvent())
@@ -309,7 +309,7 @@ class ChannelUsersActivity : BaseActivity<ActivityChannelUsersBinding>(), View.O
             BannerAdViewModel.instance.attachBannerAd(binding.bannerMopubview)
             BannerAdViewModel.instance.showBannerAd()
 
-            Analytics.logEvent("ads_load")
+            EventTracker.logEvent("ads_load")
         } else {
             binding.bannerMopubview.isVisible = false
         }
@@ -318,16 +318,16 @@ class ChannelUsersActivity : BaseActivity<ActivityChannelUsersBinding>(), View.O
 
 
     /**
-     * Each value is added only once. The query is then sent again with the full id list, not just
-     * the new id.
+     * A user who starts talking is added once. The query is then sent again with the full id list,
+     * not just the new id.
      */
-    override fun onError(err: Int) {
-        if (!talkingUserIds.contains(err)) {
-            talkingUserIds.add(err)
+    override fun onRemoteSpeakStart(uid: Int) {
+        if (!talkingUserIds.contains(uid)) {
+            talkingUserIds.add(uid)
 
             val callback = ChannelUsersUpdater(this)
             if (talkingUserIds.isNotEmpty()) {
-                Queries.queryUsersByIntUids(talkingUserIds.toList(), callback)
+                FirestoreUserQueries.queryUsersByIntUids(talkingUserIds.toList(), callback)
             }
         }
     }
@@ -365,7 +365,7 @@ class ChannelUsersActivity : BaseActivity<ActivityChannelUsersBinding>(), View.O
                         }
                     })
 
-                Analytics.logEvent(
+                EventTracker.logEvent(
                     "share",
                     "message",
                     "2"
@@ -408,7 +408,7 @@ class ChannelUsersActivity : BaseActivity<ActivityChannelUsersBinding>(), View.O
                     e.printStackTrace()
                 }
 
-                Analytics.logEvent(
+                EventTracker.logEvent(
                     "share",
                     "snapchat",
                     "2"
@@ -431,7 +431,7 @@ class ChannelUsersActivity : BaseActivity<ActivityChannelUsersBinding>(), View.O
                             hideShareButtons(this@ChannelUsersActivity)
                         }
                     })
-                Analytics.logEvent(
+                EventTracker.logEvent(
                     "share",
                     "whatapp",
                     "2"
@@ -454,7 +454,7 @@ class ChannelUsersActivity : BaseActivity<ActivityChannelUsersBinding>(), View.O
                             hideShareButtons(this@ChannelUsersActivity)
                         }
                     })
-                Analytics.logEvent("share", "more", "2")
+                EventTracker.logEvent("share", "more", "2")
             }
             R.id.invite_tiktok -> {
 
@@ -481,11 +481,11 @@ class ChannelUsersActivity : BaseActivity<ActivityChannelUsersBinding>(), View.O
                 // Names the activity TikTok is told to return to after sharing.
                 req.callerLocalEntry = "walkie.talkie.talk.MainActivity"
 
-                Timber.a("Share uris: $files")
+                Timber.d("Share uris: $files")
 
                 // Send share request to TikTok.
                 tiktokApi.share(req)
-                Analytics.logEvent("share", "tiktok", "2")
+                EventTracker.logEvent("share", "tiktok", "2")
             }
             else -> shareType = ShareChannel.OTHER
 

@@ -35,15 +35,15 @@ class ChannelUsersCompleteListener(
                 for (document in matchedDocuments) {
                     matchedUids.add(document.id)
                 }
-                val subscriber = activity.pollingSubscriber
+                val subscriber = activity.subscription
                 // Any existing poll is cancelled before a new one starts, so only one poll runs at
                 // a time.
                 if (subscriber != null && !subscriber.isDisposed) {
-                    val currentSubscriber = activity.pollingSubscriber
+                    val currentSubscriber = activity.subscription
                     if (currentSubscriber != null) {
                         currentSubscriber.dispose()
                     }
-                    activity.pollingSubscriber = null
+                    activity.subscription = null
                 }
                 // An empty match stops the old poll and starts none.
                 if (matchedUids.isEmpty()) {
@@ -55,13 +55,13 @@ class ChannelUsersCompleteListener(
                         10L,
                         TimeUnit.SECONDS,
                     ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    val pollAction = PollChannelUsersAction(matchedUids, activity)
+                    val pollAction = ChannelUsersLoader(matchedUids, activity)
                     val onNext = FunctionConsumer(function = pollAction)
                     val errorCallback = PrintStackTraceCallback.instance
                     val onError = FunctionConsumer2(errorCallback)
                     val newSubscriber = flowable.subscribe(onNext, onError)
                     // Saved so the next completion or the activity can cancel it.
-                    activity.pollingSubscriber = newSubscriber
+                    activity.subscription = newSubscriber
                     return
                 }
             }

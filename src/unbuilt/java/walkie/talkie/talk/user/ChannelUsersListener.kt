@@ -38,12 +38,12 @@ class ChannelUsersListener(
                     }
                     // Each adapter gets its own copy, so changes made in one list do not appear in
                     // the other. A null list becomes empty.
-                    activity.channelUserAdapter.muteList = currentUser.muteList?.toMutableList() ?: mutableListOf()
-                    activity.channelUserAdapter.blockList = currentUser.blockList?.toMutableList() ?: mutableListOf()
-                    activity.channelUserAdapter.notifyDataSetChanged()
-                    activity.otherUserAdapter.muteList = currentUser.muteList?.toMutableList() ?: mutableListOf()
-                    activity.otherUserAdapter.blockList = currentUser.blockList?.toMutableList() ?: mutableListOf()
-                    activity.otherUserAdapter.notifyDataSetChanged()
+                    activity.talkingAdapter.uidInts = currentUser.muteList?.toMutableList() ?: mutableListOf()
+                    activity.talkingAdapter.mutualUids = currentUser.blockList?.toMutableList() ?: mutableListOf()
+                    activity.talkingAdapter.notifyDataSetChanged()
+                    activity.listenAdapter.uidInts = currentUser.muteList?.toMutableList() ?: mutableListOf()
+                    activity.listenAdapter.mutualUids = currentUser.blockList?.toMutableList() ?: mutableListOf()
+                    activity.listenAdapter.notifyDataSetChanged()
                 }
             }
         }

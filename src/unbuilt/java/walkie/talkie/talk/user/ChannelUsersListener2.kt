@@ -2,13 +2,13 @@ package walkie.talkie.talk.user
 
 import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestoreException
-import com.google.firebase.firestore.a0
+import com.google.firebase.firestore.QuerySnapshot
 import walkie.talkie.talk.repository.model.FirestoreUser
 import walkie.talkie.talk.repository.remote.FirestoreUserQueries
 
 class ChannelUsersListener2(val activity: ChannelUsersActivity) : EventListener<Any> {
     override fun onEvent(value: Any?, error: FirebaseFirestoreException?) {
-        val querySnapshot = value as a0?
+        val querySnapshot = value as QuerySnapshot?
         if (error != null || querySnapshot == null) {
 
             return
@@ -16,8 +16,8 @@ class ChannelUsersListener2(val activity: ChannelUsersActivity) : EventListener<
 
         // Only a non-empty result triggers the following fetch; an empty one clears the followed
         // list right away with no request.
-        if (querySnapshot.e().size > 0) {
-            FirestoreUserQueries.getFollowingRef()?.c()?.addOnCompleteListener(
+        if (querySnapshot.documents.size > 0) {
+            FirestoreUserQueries.getFollowingRef()?.get()?.addOnCompleteListener(
                 ChannelUsersCompleteListener(querySnapshot,activity)
             )
         } else {

@@ -5,6 +5,6 @@ package walkie.talkie.talk.user
  */
 class DismissPopupAction(val popup: UserOptionsPopup) : () -> Unit {
     override fun invoke() {
-        popup.h()
+        popup.dismiss()
     }
 }

@@ -16,10 +16,10 @@ class FollowBackClickListener(
         uid?.let {
             RemoteUserRepository.followUser(
                 it,
-                ChannelDialog.ChannelDialogFollowBackCallback.instance
+                ChannelDialog.NoOpAction
             )
         }
         EventTracker.logEvent("follow_back", null, "1")
-        popup.h()
+        popup.dismiss()
     }
 }

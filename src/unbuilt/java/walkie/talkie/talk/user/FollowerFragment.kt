@@ -34,21 +34,21 @@ class FollowerFragment : BaseFragment<FragmentFollowerBinding>() {
         // Each listener is attached only when its reference is non-null; with neither, the list
         // stays empty.
         FirestoreUserQueries.getFollowersRef()
-            ?.e("createdAt")
-            ?.a(FollowerListListener(this))
+            ?.orderBy("createdAt")
+            ?.addSnapshotListener(FollowerListListener(this))
 
         FirestoreUserQueries.getFollowingRef()
-            ?.a(FollowerUidListListener(this))
+            ?.addSnapshotListener(FollowerUidListListener(this))
     }
 
     companion object {
         @JvmStatic
-        fun loadFollowers(fragment: FollowerFragment, list: List<Follower?>) {
-            // Only the first chunk is queried; the loader also gets the whole list
+        fun loadUsers(fragment: FollowerFragment, list: List<String>) {
+            // Only the first chunk of ten (the whereIn limit) is queried; the loader also gets the whole list
             val x = if (list.size >= 10) {
                 list.subList(
                     0,
-                    9
+                    10
                 )
             } else {
                 list

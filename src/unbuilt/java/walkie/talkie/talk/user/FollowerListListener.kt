@@ -28,7 +28,8 @@ class FollowerListListener(
             for (document in list) {
                 uids.add(document.id)
             }
-            // Profiles are fetched separately; this listener only gathers the ids.
+            // Profiles are fetched separately; the ids also say which rows later merges keep.
+            fragment.adapter.selectedUids = uids.toMutableList()
             FollowerFragment.loadUsers(fragment, uids.toMutableList())
         }
     }

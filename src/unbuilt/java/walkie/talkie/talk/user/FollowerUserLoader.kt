@@ -35,7 +35,7 @@ class FollowerUserLoader(
                 )
             )
         }
-        fragment.adapter.appendUsers(processedList.toMutableList())
+        fragment.adapter.mergeUsers(processedList)
         // Load the uids left after the first batch of ten
         if (extraUids.size > 10) {
             val subList = extraUids.subList(10, extraUids.size)

@@ -44,14 +44,14 @@ class FollowingFragment : BaseFragment<FragmentFollowingBinding>() {
         // Three independent listeners for the following list, the followers list and the user's
         // own document; each is skipped when its reference is null.
         FirestoreUserQueries.getFollowingRef()
-            ?.e("updatedAt")
-            ?.a(FollowingListListener(this))
+            ?.orderBy("updatedAt")
+            ?.addSnapshotListener(FollowingListListener(this))
 
         FirestoreUserQueries.getFollowersRef()
-            ?.a(FollowingUsersListener(this))
+            ?.addSnapshotListener(FollowingUsersListener(this))
 
         FirestoreUserQueries.getUserDocument()
-            ?.a(CurrentUserListener(this))
+            ?.addSnapshotListener(CurrentUserListener(this))
 
         // Any NoticeEvent redraws every row, and the event itself is not read. The main-thread
         // scheduler is passed because notifyDataSetChanged must run on the UI thread. Errors are
@@ -70,15 +70,15 @@ class FollowingFragment : BaseFragment<FragmentFollowingBinding>() {
 
     companion object {
         @JvmStatic
-        fun loadFollowings(
+        fun loadUsers(
             fragment: FollowingFragment,
-            list: List<Follow?>
+            list: List<String>
         ) {
-            // Only the first chunk is queried; the loader also gets the whole list
+            // Only the first chunk of ten (the whereIn limit) is queried; the loader also gets the whole list
             val x = if (list.size >= 10) {
                 list.subList(
                     0,
-                    9
+                    10
                 )
             } else {
                 list

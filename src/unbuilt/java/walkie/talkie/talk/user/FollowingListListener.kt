@@ -29,8 +29,8 @@ class FollowingListListener(
             }
             val uids = documentIds.toMutableList()
             uids.toString()
-            // Set before loading, so follow state is known when the rows arrive.
-            fragment.adapter.followingUids = uids
+            // Set before loading, so the batches merged in keep the rows of every followed uid.
+            fragment.adapter.selectedUids = uids
             FollowingFragment.loadUsers(fragment, uids)
         }
     }

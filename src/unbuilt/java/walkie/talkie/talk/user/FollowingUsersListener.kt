@@ -2,21 +2,21 @@ package walkie.talkie.talk.user
 
 import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestoreException
-import com.google.firebase.firestore.a0
+import com.google.firebase.firestore.QuerySnapshot
 
-class FollowingUsersListener(val fragment: FollowingFragment) : EventListener<a0> {
-    override fun onEvent(value: a0?, error: FirebaseFirestoreException?) {
+class FollowingUsersListener(val fragment: FollowingFragment) : EventListener<QuerySnapshot> {
+    override fun onEvent(value: QuerySnapshot?, error: FirebaseFirestoreException?) {
         // A listener error or null snapshot leaves the adapter's current list untouched.
         if (error != null || value == null) return
         // An empty result clears the list so unfollowed users disappear.
-        if (value.e().size <= 0) {
-            fragment.adapter.userIds = mutableListOf()
+        if (value.documents.size <= 0) {
+            fragment.adapter.followingUids = mutableListOf()
             fragment.adapter.notifyDataSetChanged()
         } else {
             // Ids keep the snapshot's document order.
-            val ids = value.e().map { it.e() }
+            val ids = value.documents.map { it.id }
             ids.toString()
-            fragment.adapter.userIds = ids.toMutableList()
+            fragment.adapter.followingUids = ids.toMutableList()
             fragment.adapter.notifyDataSetChanged()
         }
     }

@@ -15,14 +15,14 @@ class FollowingUsersLoader(val userIds: List<String>, val fragment: FollowingFra
         userIds.map { uid ->
             data.firstOrNull { it.profile?.uid == uid } ?: FirestoreUser(profile = UserProfile(uid = uid))
         }.toMutableList().let { updatedList ->
-            fragment.adapter.updateUsers(updatedList)
+            fragment.adapter.mergeUsers(ArrayList(updatedList))
         }
 
         // Loads in batches of ten; with 25 ids, this batch covers 0-9 and ids 10-24 are loaded
         // next.
         if (allIds.size > 10) {
             val remainingIds = allIds.subList(10, allIds.size)
-            FollowingFragment.load(fragment, remainingIds)
+            FollowingFragment.loadUsers(fragment, remainingIds)
         }
     }
 }

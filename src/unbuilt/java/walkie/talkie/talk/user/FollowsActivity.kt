@@ -27,7 +27,7 @@ class FollowsActivity : BaseActivity<ActivityFollowsBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        com.jaeger.library.a.a(this)
+        com.jaeger.library.StatusBarUtil.setLightMode(this)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         binding.toolbar.setNavigationOnClickListener {
@@ -59,14 +59,14 @@ class FollowsActivity : BaseActivity<ActivityFollowsBinding>() {
             }
         }
         FirestoreUserQueries.getUserDocument()
-            ?.e()
+            ?.get()
             ?.addOnCompleteListener(ProfileNameListener(this))
 
         FirestoreUserQueries.getFollowingRef()
-            ?.a(FollowsCountListener(this))
+            ?.addSnapshotListener(FollowsCountListener(this))
 
         FirestoreUserQueries.getFollowersRef()
-            ?.a(FollowsTabTitleListener(this))
+            ?.addSnapshotListener(FollowsTabTitleListener(this))
     }
 
     inner class TabTitleAdapter(

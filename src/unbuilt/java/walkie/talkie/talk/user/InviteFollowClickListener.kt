@@ -19,14 +19,14 @@ class InviteFollowClickListener(
         if (uid != null) {
             // The recipient comes from the popup's user, not from uid; uid only gates whether
             // anything is sent.
-            val toUid = popup.user?.profile?.uid
+            val toUid = popup.firestoreUser?.profile?.uid
             RemoteUserRepository.sendChannelInvitation(
                 toUid,
                 FirestoreUserQueries.lastUid,
-                ChannelDialog.InviteCallback(tip, popup)
+                ChannelDialog.InviteDoneAction(tip, popup)
             )
         }
         EventTracker.logEvent("invite_clk", "followlist", "1")
-        popup.h()
+        popup.dismiss()
     }
 }

@@ -10,6 +10,6 @@ import walkie.talkie.talk.base.WalkieApplication
 class MuteUserAction(private val popup: MuteUserPopup) : Function0<Unit> {
 	override fun invoke() {
 		(AppContextHolder.appContext as WalkieApplication).rtcEngine!!.adjustUserPlaybackSignalVolume(popup.uidInt!!, 0)
-		popup.h()
+		popup.dismiss()
 	}
 }

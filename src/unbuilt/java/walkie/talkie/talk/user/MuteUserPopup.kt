@@ -3,8 +3,8 @@ package walkie.talkie.talk.user
 import android.content.Context
 import android.util.Log
 import android.view.View
-import com.lxj.xpopup.core.e
-import com.lxj.xpopup.util.d
+import com.lxj.xpopup.core.CenterPopupView
+import com.lxj.xpopup.util.XPopupUtils
 import walkie.talkie.talk.R
 import walkie.talkie.talk.base.AppContextHolder
 import walkie.talkie.talk.base.WalkieApplication
@@ -13,7 +13,7 @@ import walkie.talkie.talk.base.WalkieApplication
  * Popup with a single confirm button that silences one remote user's playback; uidInt must be set
  * before the confirm button is tapped.
  */
-class MuteUserPopup(context: Context) : e(context) {
+class MuteUserPopup(context: Context) : CenterPopupView(context) {
 
     companion object {
         private val TAG = MuteUserPopup::class.java.simpleName
@@ -21,23 +21,23 @@ class MuteUserPopup(context: Context) : e(context) {
 
     var uidInt: Int? = null
 
-    override fun p() {
+    override fun onCreate() {
         Log.e(TAG, "onCreate uidInt: $uidInt")
         // The confirm handler force-unwraps both the engine and uidInt, so either being null
         // throws at tap time rather than at setup.
         findViewById<View?>(R.id.confirm)?.setOnClickListener {
             (AppContextHolder.appContext as WalkieApplication).rtcEngine!!.adjustUserPlaybackSignalVolume(uidInt!!, 0)
-            h()
+            dismiss()
         }
     }
 
-    override fun r() {
+    override fun onShow() {
         Log.e(TAG, "onShow")
     }
 
-    override fun q() {
+    override fun onDismiss() {
         Log.e(TAG, "onDismiss")
-        super.q()
+        super.onDismiss()
     }
 
     override fun getImplLayoutId(): Int {
@@ -45,9 +45,9 @@ class MuteUserPopup(context: Context) : e(context) {
     }
 
     /**
-     * Caps the popup at 85% of the value from d.f, truncated toward zero, e.g. 2000 gives 1700.
+     * Caps the popup at 85% of the screen height, truncated toward zero, e.g. 2000 gives 1700.
      */
     override fun getMaxHeight(): Int {
-        return (d.f(context) * 0.85f).toInt()
+        return (XPopupUtils.getScreenHeight(context) * 0.85f).toInt()
     }
 }

@@ -5,7 +5,7 @@ import walkie.talkie.talk.R
 import walkie.talkie.talk.repository.model.FirestoreUser
 
 /**
- * Records the follow time for the user and disables the row's follow button.
+ * Records the follow time for the user and disables the row's action button.
  */
 class UpdateFollowingItemAction(private val user: FirestoreUser, private val holder: RecyclerView.ViewHolder) : Function0<Unit> {
 	override fun invoke() {
@@ -16,8 +16,8 @@ class UpdateFollowingItemAction(private val user: FirestoreUser, private val hol
 					// Rows of other holder types are still cached, but their views are left
 					// unchanged.
 					val followingHolder = holder as? UserAdapter.ItemUserFollowingInChannelViewHolder
-						followingHolder?.binding?.followText?.isEnabled = false
-							followingHolder?.binding?.followText?.alpha = 0.5f
-								followingHolder?.binding?.followText?.text = holder?.itemView?.context?.getString(R.string.cancel)
+						followingHolder?.binding?.actionText?.isEnabled = false
+							followingHolder?.binding?.actionText?.alpha = 0.5f
+								followingHolder?.binding?.actionText?.text = holder?.itemView?.context?.getString(R.string.cancel)
 									}
 }

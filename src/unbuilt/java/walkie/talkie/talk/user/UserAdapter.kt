@@ -22,6 +22,7 @@ import walkie.talkie.talk.databinding.ItemUserTalkingInChannelBinding
 import walkie.talkie.talk.repository.model.FirestoreUser
 import walkie.talkie.talk.repository.model.UserType
 import walkie.talkie.talk.repository.remote.FirestoreUserQueries
+import walkie.talkie.talk.repository.remote.RemoteUserRepository
 
 /**
  * One adapter serves one list type: the layout, the bound views and the click behaviour all come
@@ -60,7 +61,7 @@ class UserAdapter(val userType: UserType) :
      * Result is the new users not already kept, in their given order, followed by the kept
      * selected users. Example: users [A, B, C], selectedUids {B}, newUsers [B, D] gives [D, B].
      */
-    fun mergeUsers(newUsers: ArrayList<FirestoreUser>) {
+    fun mergeUsers(newUsers: List<FirestoreUser>) {
         val mergedList = mutableListOf<FirestoreUser>()
         val resultList = mutableListOf<FirestoreUser>()
         val selected = users.filter { it.profile?.uid in selectedUids }
@@ -134,7 +135,7 @@ class UserAdapter(val userType: UserType) :
 
         val labelView = when (userType) {
 
-            UserType.INVITE -> {
+            UserType.INVITE, UserType.TALKING -> {
                 (holder as? ItemUserInChannelViewHolder)?.binding?.labelText
             }
 
@@ -157,12 +158,14 @@ class UserAdapter(val userType: UserType) :
             UserType.BLOCKED -> {
                 (holder as? ItemUserBlockInChannelViewHolder)?.binding?.labelText
             }
+
+            else -> null
         }
 
 
         val avatarView = when (userType) {
 
-            UserType.INVITE -> {
+            UserType.INVITE, UserType.TALKING -> {
                 (holder as? ItemUserInChannelViewHolder)?.binding?.avatarImage
             }
 
@@ -185,12 +188,14 @@ class UserAdapter(val userType: UserType) :
             UserType.BLOCKED -> {
                 (holder as? ItemUserBlockInChannelViewHolder)?.binding?.avatarImage
             }
+
+            else -> null
         }
 
 
         val nameView = when (userType) {
 
-            UserType.INVITE -> {
+            UserType.INVITE, UserType.TALKING -> {
                 (holder as? ItemUserInChannelViewHolder)?.binding?.nameText
             }
 
@@ -213,12 +218,14 @@ class UserAdapter(val userType: UserType) :
             UserType.BLOCKED -> {
                 (holder as? ItemUserBlockInChannelViewHolder)?.binding?.nameText
             }
+
+            else -> null
         }
 
 
         val contentStatusView = when (userType) {
 
-            UserType.INVITE -> {
+            UserType.INVITE, UserType.TALKING -> {
                 (holder as? ItemUserInChannelViewHolder)?.binding?.statusText
             }
 
@@ -267,7 +274,7 @@ class UserAdapter(val userType: UserType) :
 
         val moreView = when (userType) {
 
-            UserType.INVITE -> {
+            UserType.INVITE, UserType.TALKING -> {
                 (holder as? ItemUserInChannelViewHolder)?.binding?.moreIcon
             }
 
@@ -345,7 +352,8 @@ class UserAdapter(val userType: UserType) :
                         } else {
                             View.VISIBLE
                         }
-                        binding.dismissView.setOnClickListener(net.pubnative.lite.sdk.models.c(user, 1))
+                        // Follows this follower back.
+                        binding.dismissView.setOnClickListener { RemoteUserRepository.followUser(user.profile?.uid, NoOpCallback.instance) }
                     }
                 } else if (userType == UserType.FOLLOWING) {
                     (holder as? ItemUserFollowingInChannelViewHolder)?.binding?.blockIcon?.let { iconView ->
@@ -406,16 +414,10 @@ class UserAdapter(val userType: UserType) :
                         } else {
                             0.5f
                         }
-                        view.setOnClickListener(
-                            com.yandex.div.core.view2.divs.f(
-                                statusCurrentChannel,
-                                user,
-                                view,
-                                user,
-                                holder,
-                                1
-                            )
-                        )
+                        // Asks to enter their channel; the call time is recorded for the check above.
+                        view.setOnClickListener {
+                            RemoteUserRepository.sendCommonMessage(user.profile?.uid, "channelEntryRequest", statusCurrentChannel, UpdateFollowingItemAction(user, holder))
+                        }
                     }
                 } else if (userType == UserType.FOLLOWED) {
                     (holder as? ItemUserFollowInChannelViewHolder)?.binding?.actionText?.let { view ->

@@ -2,6 +2,7 @@ package walkie.talkie.talk.user
 
 import android.view.View
 import android.widget.Toast
+import com.google.android.datatransport.runtime.scheduling.persistence.m
 import com.lxj.xpopup.interfaces.OnSelectListener
 import walkie.talkie.talk.EventTracker
 import walkie.talkie.talk.repository.model.FirestoreUser
@@ -52,9 +53,9 @@ class UserFollowOptionListener(
                 // Unfollowing deletes the document named by the target uid from the current user's
                 // following collection.
                 if (following) {
-                    val onUnfollowed = UnfollowSuccessAction(view)
+                    val onUnfollowed = NoOpCallback.instance
                     val callback = FunctionWrapperAction(onUnfollowed)
-                    val collection = FirestoreUserQueries.followingCollection()
+                    val collection = FirestoreUserQueries.getFollowingRef()
                     // If there is no collection, the delete is skipped silently, but the click is
                     // still logged.
                     if (collection != null) {
@@ -62,14 +63,14 @@ class UserFollowOptionListener(
                         if (task != null) {
                             val successListener = VoidCallbackFunction(callback)
                             val successTask =
-                                task.addOnSuccessListener(com.google.firebase.messaging.o(successListener))
-                            successTask?.addOnFailureListener(androidx.constraintlayout.core.state.e(21))
+                                task.addOnSuccessListener(successListener::invoke)
+                            successTask?.addOnFailureListener(m(21))
                         }
                     }
                     // Logged whether or not the delete was issued or succeeds.
                     EventTracker.logEvent("unfollow_clk", null, "0")
                 } else {
-                    val onFollowed = FollowSuccessAction(view)
+                    val onFollowed = NoOpCallback.instance
                     RemoteUserRepository.followUser(profile1Uid, CallbackInvoker(callback = onFollowed))
                     EventTracker.logEvent("follow_clk", null, "0")
                 }

@@ -17,18 +17,17 @@ class UserInfoClickListener(
     override fun onClick(v: View) {
         // 1. Create the user info popup
         val pop = ChannelDialog(view.context)
-        pop.setFirestoreUser(user)
-        pop.setFollowing(following)
+        pop.firestoreUser = user
+        pop.following = following
         // The blocked state is read from the shared reference at click time, so changes made after
         // this listener was created are seen.
-        pop.setBlocked(hadBlocked.element)
-        pop.setFriend(friend)
+        pop.blocked = hadBlocked.element
+        pop.friend = friend
 
         // 2. Show the popup
-        val builder = com.lxj.xpopup.a.a_2(view.context)
-        builder.a.h = false
-        builder.a(pop)
-        pop.s()
+        val builder = com.lxj.xpopup.XPopup.Builder(view.context)
+        builder.asCustom(pop)
+        pop.show()
 
     }
 }

@@ -2,12 +2,12 @@ package walkie.talkie.talk.user
 
 import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestoreException
-import com.google.firebase.firestore.a0
+import com.google.firebase.firestore.QuerySnapshot
 import walkie.talkie.talk.repository.remote.FirestoreUserQueries
 
 class UserListListener(val activity: ChannelUsersActivity) : EventListener<Any> {
     override fun onEvent(value: Any?, error: FirebaseFirestoreException?) {
-        val querySnapshot = value as a0?
+        val querySnapshot = value as QuerySnapshot?
 
         if (error != null || querySnapshot == null) {
 
@@ -15,12 +15,11 @@ class UserListListener(val activity: ChannelUsersActivity) : EventListener<Any> 
         }
 
         // Set on every snapshot, so an empty result stores 0.
-        FirestoreUserQueries.retryCount = querySnapshot.e().size
-        if (querySnapshot.e().size > 0) {
-            val documents = querySnapshot.e()
+                if (querySnapshot.documents.size > 0) {
+            val documents = querySnapshot.documents
             val uids = ArrayList<String>()
             for (document in documents) {
-                uids.add(document.e())
+                uids.add(document.id)
             }
 
             // Each adapter gets its own copy, so changing one list never alters the other.

@@ -7,14 +7,14 @@ import walkie.talkie.talk.repository.model.FirestoreUser
 
 class UserListObserver(private val activity: ChannelUsersActivity): Observer<List<FirestoreUser>?> {
     /**
-     * A non-empty list hides the header; an empty or null list is handed to onUserListEmpty.
+     * A non-empty list hides the header; an empty or null list shows it.
      */
     override fun onChanged(users: List<FirestoreUser>?) {
         // 1. Update the users
         if (!users.isNullOrEmpty()) {
-            (activity.binding as ActivityChannelUsersBinding).headerFrame.visibility = View.GONE
+            activity.binding.headerFrame.visibility = View.GONE
         } else {
-            activity.onUserListEmpty()
+            activity.binding.headerFrame.visibility = View.VISIBLE
         }
     }
 }

@@ -22,7 +22,7 @@ class UserListSnapshotListener(
         // Unlike the block list, an empty user_list does not clear the screen; the previous users
         // remain displayed.
         if (!list.isNullOrEmpty()) {
-            FirestoreUserQueries.queryUsersByIntUids(list.toList(), ChannelUsersActivity.ChannelUsersCallback(activity))
+            FirestoreUserQueries.queryUsersByIntUids(list.map { (it as Number).toInt() }, ListenUsersListener(activity))
         }
     }
 }

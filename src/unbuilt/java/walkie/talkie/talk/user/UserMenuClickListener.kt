@@ -19,7 +19,7 @@ class UserMenuClickListener( var userType: UserType,  var adapter: UserAdapter, 
         when (userType) {
             // Friends get the options in user_list_options_3, everyone else those in
             // user_list_options_2.
-            UserType.FOLLOWERS, UserType.FOLLOWING -> {
+            UserType.FOLLOWER, UserType.FOLLOWING -> {
                         var items: Array<String?>? = null
                         items = if (friend) {
 
@@ -68,8 +68,8 @@ class UserMenuClickListener( var userType: UserType,  var adapter: UserAdapter, 
                         val updateMuteText = if (hadMuted.element) R.string.un_mute else R.string.mute
                         val muteText = v.getContext().getString(updateMuteText)
 
-                        // The first item reads "remove" for a friend and "unblock" otherwise.
-                        val updateBlockText = if (friend) R.string.user_list_dialog_remove_title else R.string.user_list_dialog_unblock_title
+                        // The first item reads "unfollow" for a friend and "follow" otherwise, as the listener acts.
+                        val updateBlockText = if (friend) R.string.popup_unfollow else R.string.popup_follow
                         val deleteBlock = v.getContext().getString(updateBlockText)
 
                         val blockList = FirestoreUserQueries.currentUser?.blockList

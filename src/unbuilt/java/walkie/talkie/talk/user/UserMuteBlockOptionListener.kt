@@ -2,6 +2,8 @@ package walkie.talkie.talk.user
 
 import android.view.View
 import android.widget.Toast
+import com.google.android.datatransport.runtime.scheduling.persistence.m
+import com.google.android.datatransport.runtime.scheduling.persistence.v
 import com.google.firebase.firestore.FieldValue
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.interfaces.OnSelectListener
@@ -57,8 +59,8 @@ class UserMuteBlockOptionListener(
                                 if (task != null) {
                                     val successListener = VoidCallbackFunction(unitCallback)
                                     val successTask =
-                                        task.addOnSuccessListener(com.google.firebase.messaging.o(successListener))
-                                    successTask?.addOnFailureListener(androidx.constraintlayout.core.state.e(21))
+                                        task.addOnSuccessListener(successListener::invoke)
+                                    successTask?.addOnFailureListener(m(21))
                                 }
                             }
                         }
@@ -79,15 +81,15 @@ class UserMuteBlockOptionListener(
                         val intValue = uidInt.toInt()
                         if (hadMuted.element) {
                             val uidLong: Long? = intValue.toLong()
-                            val onUnmuted = UnmuteSuccessAction(view, intValue)
+                            val onUnmuted = ShowVolumeToastAction(view, intValue)
                             if (uidLong != null) {
                                 uidLong.toLong()
-                                val document = FirestoreUserQueries.currentUserDocument()
+                                val document = FirestoreUserQueries.getUserDocument()
                                 if (document != null) {
                                     // arrayRemove removes every copy of this value from muteList;
                                     // it is stored as a Long, so the Long type must match the
                                     // stored entries.
-                                    val task = document.g(FieldValue.arrayRemove(uidLong), "muteList")
+                                    val task = document.update("muteList", FieldValue.arrayRemove(uidLong))
                                     if (task != null) {
                                         val completeTask = task.addOnCompleteListener(
                                             UserCallbackCompleteListener(uidLong, onUnmuted)
@@ -98,8 +100,6 @@ class UserMuteBlockOptionListener(
                             }
                         } else {
                             val context = view.context
-                            // The created object is never used.
-                            MuteSuccessAction(view)
                             // When the user has chosen to skip the confirmation, the mute is
                             // written directly; otherwise the popup handles it.
                             if (LocalPreferences.shouldSkipMutePopup()) {
@@ -107,39 +107,36 @@ class UserMuteBlockOptionListener(
                                 val toastFunction = MuteUserIdAction(intValue)
                                 if (uidLong != null) {
                                     uidLong.toLong()
-                                    val document = FirestoreUserQueries.currentUserDocument()
+                                    val document = FirestoreUserQueries.getUserDocument()
                                     if (document != null) {
                                         // arrayUnion does not add a uid that is already present,
                                         // so muting twice keeps a single entry.
-                                        val task = document.g(FieldValue.arrayUnion(uidLong), "muteList")
+                                        val task = document.update("muteList", FieldValue.arrayUnion(uidLong))
                                         if (task != null) {
                                             val completeTask = task.addOnCompleteListener(
                                                 MuteQueryCompleteListener(uidLong, toastFunction)
                                             )
-                                            completeTask?.addOnFailureListener(androidx.constraintlayout.core.state.a(uidLong))
+                                            completeTask?.addOnFailureListener(v(uidLong))
                                         }
                                     }
                                 }
                             } else {
                                 val mutePopup = MuteUserPopup(context)
-                                mutePopup.setUidInt(intValue)
+                                mutePopup.uidInt = intValue
                                 val builder = XPopup.Builder(context)
-                                // Setting this before asCustom applies it to the popup being
-                                // built.
-                                builder.a.h = false
                                 builder.asCustom(mutePopup)
-                                adapter.popup = mutePopup
+                                adapter.popupView = mutePopup
                                 // Any popup already showing is dismissed before the new one is
                                 // shown.
-                                if (mutePopup.o()) {
-                                    val basePopupView = adapter.popup
+                                if (mutePopup.isShow()) {
+                                    val basePopupView = adapter.popupView
                                     if (basePopupView != null) {
-                                        basePopupView.h()
+                                        basePopupView.dismiss()
                                     }
                                 }
-                                val basePopupView2 = adapter.popup
+                                val basePopupView2 = adapter.popupView
                                 if (basePopupView2 != null) {
-                                    basePopupView2.s()
+                                    basePopupView2.show()
                                 }
                             }
                             // Logged for both the direct mute and the popup path, but never for
@@ -167,38 +164,35 @@ class UserMuteBlockOptionListener(
                         if (uid != null) {
                             // Block lists hold string uids, while mute lists hold numbers.
                             if (hadBlocked.element) {
-                                val onUnblocked = UnblockSuccessAction(view)
-                                val document = FirestoreUserQueries.currentUserDocument()
+                                val onUnblocked = NoOpCallback.instance
+                                val document = FirestoreUserQueries.getUserDocument()
                                 if (document != null) {
                                     // Only removes the entry; the unblock action runs when the
                                     // task completes.
-                                    val task = document.g(FieldValue.arrayRemove(uid), "blockList")
+                                    val task = document.update("blockList", FieldValue.arrayRemove(uid))
                                     if (task != null) {
                                         val completeTask = task.addOnCompleteListener(
                                             CallbackCompleteListener(uid, onUnblocked)
                                         )
-                                        completeTask?.addOnFailureListener(com.google.android.exoplayer2.source.c(uid))
+                                        completeTask?.addOnFailureListener(v(uid))
                                     }
                                 }
                             } else {
                                 val context = view.context
-                                // The object is created and then dropped.
-                                BlockSuccessAction(view)
-                                val blockPopup = BlockUserPopup(context)
-                                blockPopup.setUid(uid)
+                                val blockPopup = UserOptionsPopup(context)
+                                blockPopup.uid = uid
                                 val builder = XPopup.Builder(context)
-                                builder.a.h = false
                                 builder.asCustom(blockPopup)
-                                adapter.popup = blockPopup
-                                if (blockPopup.o()) {
-                                    val basePopupView = adapter.popup
+                                adapter.popupView = blockPopup
+                                if (blockPopup.isShow()) {
+                                    val basePopupView = adapter.popupView
                                     if (basePopupView != null) {
-                                        basePopupView.h()
+                                        basePopupView.dismiss()
                                     }
                                 }
-                                val basePopupView2 = adapter.popup
+                                val basePopupView2 = adapter.popupView
                                 if (basePopupView2 != null) {
-                                    basePopupView2.s()
+                                    basePopupView2.show()
                                 }
                                 // Logged when the block popup opens, before the user confirms.
                                 EventTracker.logEvent("block_clk", null, "0")

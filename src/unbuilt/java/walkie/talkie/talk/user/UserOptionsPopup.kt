@@ -8,7 +8,7 @@ import walkie.talkie.talk.R
 /**
  * Options popup for one user; set uid before showing.
  */
-class UserOptionsPopup(context: Context) : com.lxj.xpopup.core.e(context) {
+class UserOptionsPopup(context: Context) : com.lxj.xpopup.core.CenterPopupView(context) {
 
     var uid: String? = null
 
@@ -19,30 +19,30 @@ class UserOptionsPopup(context: Context) : com.lxj.xpopup.core.e(context) {
     /**
      * Wires the block button when content is created.
      */
-    override fun p() {
+    override fun onCreate() {
         Log.e(TAG, "onCreate")
         findViewById<View>(R.id.userBlockButton)?.setOnClickListener(
             BlockUserClickListener(this)
         )
     }
 
-    override fun r() {
+    override fun onShow() {
         Log.e(TAG, "onShow")
     }
 
     /**
      * Runs the base dismissal handling after logging.
      */
-    override fun q() {
+    override fun onDismiss() {
         Log.e(TAG, "onDismiss")
-        super.q()
+        super.onDismiss()
     }
 
     /**
      * Caps height at 85% of the value from the screen-size helper; e.g. 2000 gives 1700.
      */
     override fun getMaxHeight(): Int {
-        return (com.lxj.xpopup.util.d.f(context) * 0.85f).toInt()
+        return (com.lxj.xpopup.util.XPopupUtils.getScreenHeight(context) * 0.85f).toInt()
     }
 
     companion object {

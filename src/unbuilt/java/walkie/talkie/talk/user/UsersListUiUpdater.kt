@@ -1,10 +1,15 @@
 package walkie.talkie.talk.user
 
+import walkie.talkie.talk.repository.model.FirestoreUser
+
 /**
  * Hands query results and requested ids to the UI thread.
  */
-class UsersListUiUpdater(val userIds: List<String>, val activity: ChannelUsersActivity) : (List<Any>) -> Unit {
-    override fun invoke(data: List<Any>) {
-        activity.runOnUiThread(retrofit2.h(1, data, userIds, activity))
+class UsersListUiUpdater(val userIds: List<String>, val activity: ChannelUsersActivity) : (List<FirestoreUser>) -> Unit {
+    override fun invoke(data: List<FirestoreUser>) {
+        activity.runOnUiThread {
+            activity.followedAdapter.users = data.toMutableList()
+            activity.followedAdapter.notifyDataSetChanged()
+        }
     }
 }

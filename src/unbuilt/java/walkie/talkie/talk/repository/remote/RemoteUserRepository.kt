@@ -1,10 +1,11 @@
 package walkie.talkie.talk.repository.remote
 
 import android.widget.Toast
-import com.google.android.exoplayer2.analytics.y0
+import com.google.android.datatransport.runtime.scheduling.persistence.m
+import com.google.android.datatransport.runtime.scheduling.persistence.v
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
-import com.google.firebase.inappmessaging.internal.t0
+import com.google.firebase.firestore.FieldValue
 import walkie.talkie.talk.EventTracker
 import walkie.talkie.talk.base.AppContextHolder
 import java.util.HashMap
@@ -36,7 +37,7 @@ object RemoteUserRepository {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             val subscriber = flowable.subscribe(
                 FunctionConsumer(StatusUpdateFunction),
-                ErrorConsumer(PrintStackTraceFunction)
+                FunctionConsumer2(PrintStackTraceFunction)
             )
             subscription = subscriber
         }
@@ -48,7 +49,7 @@ object RemoteUserRepository {
     ) {
         // The 150 limit is checked before the uid, so a null uid still shows the toast and logs
         // the event once the limit is reached.
-        if (FirestoreUserQueries.retryCount >= 150) {
+        if (FirestoreUserQueries.followingCount >= 150) {
             Toast.makeText(
                 AppContextHolder.appContext,
                 "Following MAX",
@@ -59,30 +60,29 @@ object RemoteUserRepository {
         }
         if (uid == null) return
         val follow = hashMapOf(
-            "updatedAt" to com.google.firebase.firestore.k.a
+            "updatedAt" to FieldValue.serverTimestamp()
         )
         // Without a following reference nothing is written and the callback never runs.
         val followingRef = FirestoreUserQueries.getFollowingRef() ?: return
-        followingRef.k(uid).f(follow)
-            ?.addOnCompleteListener(com.google.firebase.messaging.h(1, uid, callback))
-            ?.addOnFailureListener(com.google.android.datatransport.runtime.scheduling.persistence.v(uid))
+        followingRef.document(uid).set(follow)
+            ?.addOnCompleteListener(CallbackCompleteListener(uid, callback))
+            ?.addOnFailureListener(v(uid))
     }
 
     /**
      * 用户登录后創建用戶
      */
     fun updateUserProfile(user: FirebaseUser?) {
-        user?.x()
+        user?.uid
         // A null user or a null uid ends the call with no write.
-        val uid = user?.x() ?: return
+        val uid = user?.uid ?: return
         val profile = FirestoreUserQueries.buildUserFields(uid.substringAfterLast("-", uid))
         val heartbeat = FirestoreUserQueries.buildHeartbeatFields("", true)
         val map = HashMap<String, Any>()
         map["profile"] = profile
         map["status"] = heartbeat
-        FirestoreUserQueries.getUserDocument()?.f(map)
-            ?.addOnCompleteListener(androidx.compose.foundation.lazy.d())
-            ?.addOnFailureListener(com.google.android.datatransport.runtime.scheduling.persistence.m(20))
+        FirestoreUserQueries.getUserDocument()?.set(map)
+            ?.addOnFailureListener(m(20))
     }
 
     fun sendCommonMessage(
@@ -101,29 +101,28 @@ object RemoteUserRepository {
         if (channelId != null) {
             msg["channel"] = channelId
         }
-        FirestoreUserQueries.usersRef.k(to).c("commonMsgs").j(msg)?.addOnCompleteListener(
-            EmptyActionTwo(to, msgType, channelId, callback)
-        )?.addOnFailureListener(t0(to, msgType, channelId))
+        FirestoreUserQueries.usersRef.document(to).collection("commonMsgs").add(msg)?.addOnCompleteListener(
+            CallbackCompleteListener(to, callback)
+        )?.addOnFailureListener(v(to))
 
     }
 
     /**
-     * The message carries lastChannelId, not the channelId argument; channelId goes only to the
-     * failure listener.
+     * The message carries the channel the user is in (FirestoreUserQueries.currentChannel).
      */
     fun sendChannelInvitation(to: String?, channelId: String, callback: () -> Unit) {
         val ref = FirestoreUserQueries.channelConfigRef
         if (to == null) return
         // Without a signed-in user's uid, nothing is sent and the callback is not called.
-        val uid = FirebaseAuth.getInstance().f?.x()
+        val uid = FirebaseAuth.getInstance().currentUser?.uid
             ?: return
         val msg = hashMapOf(
             "uid" to uid,
-            "channel" to FirestoreUserQueries.lastChannelId,
-            "createdAt" to com.google.firebase.firestore.k.a
+            "channel" to FirestoreUserQueries.currentChannel,
+            "createdAt" to FieldValue.serverTimestamp()
         )
-        FirestoreUserQueries.usersRef.k(to).c("channelInvitationMsgs").j(msg)?.addOnCompleteListener(
-            ManualFlashbarDismissListener(to, callback)
-        )?.addOnFailureListener(y0(to, channelId))
+        FirestoreUserQueries.usersRef.document(to).collection("channelInvitationMsgs").add(msg)?.addOnCompleteListener(
+            CallbackCompleteListener(to, callback)
+        )?.addOnFailureListener(v(to))
     }
 }

@@ -2,28 +2,29 @@ package walkie.talkie.talk.repository.remote
 
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import com.google.firebase.firestore.QuerySnapshot
 import walkie.talkie.talk.repository.model.FirestoreUser
 import walkie.talkie.talk.repository.model.UserProfile
 
 class UserListCompleteListener(
     val uidInts: List<Number>,
     val callback: (List<FirestoreUser>) -> Unit
-) : OnCompleteListener<Any> {
-    override fun onComplete(task: Task<Any>) {
+) : OnCompleteListener<QuerySnapshot> {
+    override fun onComplete(task: Task<QuerySnapshot>) {
         // On failure the callback is never called, so callers get no result at all.
         if (!task.isSuccessful) {
             return
         }
         val queryUnTyped = task.result
-        val queryResult = queryUnTyped as com.google.firebase.firestore.a0
-        val snapshotList = queryResult.e()
+        val queryResult = queryUnTyped
+        val snapshotList = queryResult.documents
         val users = mutableListOf<FirestoreUser>()
         for (doc in snapshotList) {
-            val u = doc.f(FirestoreUser::class.java)
+            val u = doc.toObject(FirestoreUser::class.java)
             // Only documents whose profile has a uidInt are kept, and their uid is overwritten
             // with the document's own id.
             if (u?.profile?.uidInt?.toInt() != null) {
-                u.profile?.uid = doc.e()
+                u.profile?.uid = doc.id
                 users.add(u)
             }
         }

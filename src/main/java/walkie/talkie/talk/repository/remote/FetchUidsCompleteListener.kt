@@ -2,12 +2,14 @@ package walkie.talkie.talk.repository.remote
 
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import com.google.firebase.firestore.QuerySnapshot
+import walkie.talkie.talk.repository.model.FirestoreUser
 
 class FetchUidsCompleteListener(
     val uids: List<Any?>,
-    val callback: (List<Any?>) -> Unit
-) : OnCompleteListener<Any> {
-    override fun onComplete(task: Task<Any>) {
+    val callback: (List<FirestoreUser>) -> Unit
+) : OnCompleteListener<QuerySnapshot> {
+    override fun onComplete(task: Task<QuerySnapshot>) {
         uids.toString()
         // No callback on failure; the result of f() goes out as is, without checking it against
         // uids.
@@ -15,8 +17,8 @@ class FetchUidsCompleteListener(
             return
         }
         val queryUnTyped = task.result
-        val queryResult = (queryUnTyped as com.google.firebase.firestore.a0)
-        val snapshotList = queryResult.f()
+        val queryResult = queryUnTyped
+        val snapshotList = queryResult.toObjects(FirestoreUser::class.java)
         snapshotList.toString()
         callback(snapshotList)
     }

@@ -2,20 +2,22 @@ package walkie.talkie.talk.repository.remote
 
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import com.google.firebase.firestore.QuerySnapshot
+import walkie.talkie.talk.repository.model.FirestoreUser
 
 class FetchUsersCompleteListener(
     val uids: List<Any?>,
-    val callback: (List<Any?>) -> Unit
-) : OnCompleteListener<Any> {
-    override fun onComplete(task: Task<Any>) {
+    val callback: (List<FirestoreUser>) -> Unit
+) : OnCompleteListener<QuerySnapshot> {
+    override fun onComplete(task: Task<QuerySnapshot>) {
         uids.toString()
         // On failure the callback is not called; on success f() is passed on unfiltered.
         if (!task.isSuccessful) {
             return
         }
         val queryUnTyped = task.result
-        val queryResult = (queryUnTyped as com.google.firebase.firestore.a0)
-        val snapshotList = queryResult.f()
+        val queryResult = queryUnTyped
+        val snapshotList = queryResult.toObjects(FirestoreUser::class.java)
         snapshotList.toString()
         callback(snapshotList)
     }
