@@ -17,7 +17,7 @@ class FetchUidsCompleteListener(
             return
         }
         val queryUnTyped = task.result
-        val queryResult = queryUnTyped
+        val queryResult = (queryUnTyped as QuerySnapshot)
         val snapshotList = queryResult.toObjects(FirestoreUser::class.java)
         snapshotList.toString()
         callback(snapshotList)

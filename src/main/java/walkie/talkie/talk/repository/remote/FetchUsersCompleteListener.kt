@@ -16,7 +16,7 @@ class FetchUsersCompleteListener(
             return
         }
         val queryUnTyped = task.result
-        val queryResult = queryUnTyped
+        val queryResult = (queryUnTyped as QuerySnapshot)
         val snapshotList = queryResult.toObjects(FirestoreUser::class.java)
         snapshotList.toString()
         callback(snapshotList)

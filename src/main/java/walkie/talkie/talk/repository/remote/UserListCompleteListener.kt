@@ -16,7 +16,7 @@ class UserListCompleteListener(
             return
         }
         val queryUnTyped = task.result
-        val queryResult = queryUnTyped
+        val queryResult = queryUnTyped as QuerySnapshot
         val snapshotList = queryResult.documents
         val users = mutableListOf<FirestoreUser>()
         for (doc in snapshotList) {
