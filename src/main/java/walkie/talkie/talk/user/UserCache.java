@@ -7,5 +7,5 @@ import org.jetbrains.annotations.NotNull;
 public final class UserCache {
 
     @NotNull
-    public static final LinkedHashMap userCache = new LinkedHashMap();
+    public static final LinkedHashMap<String, Long> userCache = new LinkedHashMap<>();
 }

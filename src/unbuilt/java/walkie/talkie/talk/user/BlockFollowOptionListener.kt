@@ -42,7 +42,7 @@ class BlockFollowOptionListener(
                     } else {
                         val listener = ChannelDialog.BlockDoneAction(view, popup)
 
-                        val completeListener = StringCallbackCompleteListener(userId, listener)
+                        val completeListener = StringCallbackCompleteListener<Void>(userId, listener)
                         val failureListener = v(userId)
                         // Adds userId to blockList; only blocking is logged here, unblocking is
                         // not.

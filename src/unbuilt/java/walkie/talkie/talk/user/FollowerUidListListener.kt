@@ -18,7 +18,7 @@ class FollowerUidListListener(
         val size = querySnapshot.documents.size
         // No documents means no uid is marked as followed.
         if (size <= 0) {
-            fragment.adapter.followingUids = ArrayList<String>()
+            fragment.adapter.followingUids = ArrayList<String?>()
             fragment.adapter.notifyDataSetChanged()
         } else {
             val list = querySnapshot.documents
@@ -28,7 +28,7 @@ class FollowerUidListListener(
             }
             // The result is not used.
             uids.toString()
-            fragment.adapter.followingUids = uids.toMutableList()
+            fragment.adapter.followingUids = uids.toMutableList<String?>()
             fragment.adapter.notifyDataSetChanged()
         }
     }

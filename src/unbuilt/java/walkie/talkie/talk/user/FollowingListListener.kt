@@ -30,7 +30,7 @@ class FollowingListListener(
             val uids = documentIds.toMutableList()
             uids.toString()
             // Set before loading, so the batches merged in keep the rows of every followed uid.
-            fragment.adapter.selectedUids = uids
+            fragment.adapter.selectedUids = uids.toMutableList<String?>()
             FollowingFragment.loadUsers(fragment, uids)
         }
     }

@@ -41,8 +41,8 @@ class UserMenuClickListener( var userType: UserType,  var adapter: UserAdapter, 
                             )
                         // popupView was just reassigned, so o(), h() and s() act on the newly
                         // built popup, not on one built on an earlier click.
-                        if (adapter.popupView!!.o()) adapter.popupView?.h()
-                        adapter.popupView?.s()
+                        if (adapter.popupView!!.isShow()) adapter.popupView?.dismiss()
+                        adapter.popupView?.show()
                     }
             
             UserType.REPORTED -> {
@@ -56,8 +56,8 @@ class UserMenuClickListener( var userType: UserType,  var adapter: UserAdapter, 
                                 report, null,
                                 com.applovin.exoplayer2.a.o0(3, user, v), 0, 0
                             ))
-                        if (adapter.popupView!!.o()) adapter.popupView?.h()
-                        adapter.popupView?.s()
+                        if (adapter.popupView!!.isShow()) adapter.popupView?.dismiss()
+                        adapter.popupView?.show()
                     }
             
             else -> {
@@ -94,8 +94,8 @@ class UserMenuClickListener( var userType: UserType,  var adapter: UserAdapter, 
                             )
                     
 
-                        if (adapter.popupView!!.o()) adapter.popupView?.h()
-                        adapter.popupView?.s()
+                        if (adapter.popupView!!.isShow()) adapter.popupView?.dismiss()
+                        adapter.popupView?.show()
             }
         }
     }

@@ -53,7 +53,7 @@ class UserMuteBlockOptionListener(
                         val uid: String? = user.profile?.uid
                         val unitCallback = NoOpCallback.instance
                         if (uid != null) {
-                            val collection = FirestoreUserQueries.followingCollection()
+                            val collection = FirestoreUserQueries.getFollowingRef()
                             if (collection != null) {
                                 val task = collection.document(uid).delete()
                                 if (task != null) {

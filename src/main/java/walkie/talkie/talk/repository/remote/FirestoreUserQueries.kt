@@ -51,9 +51,9 @@ object FirestoreUserQueries {
             return
         }
 
-        // Only the first 9 ids are queried; with 12 ids, ids 0 to 8 are sent and the other 3 are
-        // never looked up.
-        val uidsToQuery = intUids.subList(0, intUids.size.coerceAtMost(9))
+        // Only the first 10 ids (the whereIn limit) are queried; with 12 ids, ids 0 to 9 are sent
+        // and the other 2 are never looked up.
+        val uidsToQuery = intUids.subList(0, intUids.size.coerceAtMost(10))
         if (uidsToQuery.isEmpty()) {
             callback(ArrayList())
             return
@@ -67,9 +67,9 @@ object FirestoreUserQueries {
     fun queryUsersByUids(
         uids: List<String>, callback: (List<FirestoreUser>) -> Unit, fetchUsers: Boolean
     ) {
-        // Same cap of 9 ids as the int query; with an empty list no query runs and the callback is
+        // Same cap of 10 ids as the int query; with an empty list no query runs and the callback is
         // never called.
-        val uidsToQuery = uids.subList(0, uids.size.coerceAtMost(9))
+        val uidsToQuery = uids.subList(0, uids.size.coerceAtMost(10))
         if (uidsToQuery.isNotEmpty()) {
             // Both branches send the same query; only the listener that handles the result
             // differs.
@@ -147,4 +147,10 @@ object FirestoreUserQueries {
     fun getFollowingRef(): CollectionReference? {
         return getUserDocument()?.collection("following")
     }
+
+    /** The channel the user is in, written by the heartbeat and sent with invitations. */
+    var currentChannel = ""
+
+    /** How many users the signed-in user follows (the follow limit reads it). */
+    var followingCount = 0
 }

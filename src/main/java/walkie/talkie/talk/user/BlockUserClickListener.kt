@@ -4,8 +4,6 @@ import android.view.View
 import com.google.android.datatransport.runtime.scheduling.persistence.v
 import com.google.firebase.firestore.FieldValue
 import walkie.talkie.talk.repository.remote.FirestoreUserQueries
-import com.google.android.datatransport.runtime.scheduling.persistence.v
-import com.google.firebase.firestore.FieldValue
 import walkie.talkie.talk.repository.remote.StringCallbackCompleteListener
 
 /**

@@ -20,7 +20,7 @@ class MuteQueryCompleteListener<T>(
         }
 
         // With no current user, nothing is stored but the callback still runs.
-        FirestoreUserQueries.currentUser?.muteList = newMuteList
+        FirestoreUserQueries.currentUser?.muteList = newMuteList.filterNotNull()
         callback()
     }
 }

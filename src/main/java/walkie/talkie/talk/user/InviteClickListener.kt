@@ -16,6 +16,6 @@ class InviteClickListener(
         EventTracker.logEvent("invite_clk", "userlist")
         // Logged before sending, so the tap counts even if the invitation fails. A null uid is
         // passed on unchanged.
-        RemoteUserRepository.sendChannelInvitation(user.profile?.uid, FirestoreUserQueries.lastUid, ShowTextToastAction(view, v))
+        RemoteUserRepository.sendChannelInvitation(user.profile?.uid, FirestoreUserQueries.lastUid, ShowTextToastAction(view, view))
     }
 }

@@ -55,7 +55,7 @@ object RemoteUserRepository {
                 "Following MAX",
                 Toast.LENGTH_LONG
             ).show()
-            EventTracker.trackEvent("follow_max")
+            EventTracker.logEvent("follow_max")
             return
         }
         if (uid == null) return
