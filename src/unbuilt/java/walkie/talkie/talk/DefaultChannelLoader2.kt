@@ -8,15 +8,15 @@ import walkie.talkie.talk.repository.local.LocalPreferences
  * Picks the first channel whose user count is at or under the stored limit (default 4) as the
  * default channel.
  */
-class DefaultChannelLoader2(private val anim: WelcomeActivityAnim) : Function1<com.google.firebase.firestore.a0?, Unit> {
+class DefaultChannelLoader2(private val anim: WelcomeActivityAnim) : Function1<com.google.firebase.firestore.QuerySnapshot?, Unit> {
 
-    override fun invoke(snapshot: com.google.firebase.firestore.a0?) {
+    override fun invoke(snapshot: com.google.firebase.firestore.QuerySnapshot?) {
         snapshot?.let { qSnapshot ->
-            qSnapshot.e().forEach { doc ->
-                val name = (doc.b("name") ?: "").toString()
+            qSnapshot.documents.forEach { doc ->
+                val name = (doc.get("name") ?: "").toString()
                 // A missing count reads as 0, so a channel without the field always passes the
                 // limit check.
-                val userCount = (doc.b("user_count") ?: 0L) as Long
+                val userCount = (doc.get("user_count") ?: 0L) as Long
                 // Once extraData is set it is never overwritten, so only the first matching
                 // document in snapshot order wins.
                 if (TextUtils.isEmpty(anim.extraData) &&

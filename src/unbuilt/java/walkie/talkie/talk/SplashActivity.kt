@@ -10,12 +10,12 @@ import walkie.talkie.talk.databinding.ActivitySplashBinding
 import walkie.talkie.talk.event.EventConstants
 import walkie.talkie.talk.utils.RxBus
 
-class SplashActivity : BaseActivity() {
+class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         (binding as ActivitySplashBinding).logoImage.postDelayed({
-            startActivity(Intent(this, TalkActivity::class.java))
+            startActivity(Intent(this, MainActivity::class.java))
         }, 100)
 
         // The splash screen closes on the first EventConstants event posted to the bus, delivered
@@ -27,7 +27,7 @@ class SplashActivity : BaseActivity() {
         }, SplashErrorHandler)
     }
 
-    override fun createBinding(): ViewBinding = ActivitySplashBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivitySplashBinding = ActivitySplashBinding.inflate(layoutInflater)
     override fun getBackgroundView(): View = (binding as ActivitySplashBinding).adContainer
 
     companion object {

@@ -45,7 +45,7 @@ import walkie.talkie.talk.views.anim.SmoothInterpolator
 import java.util.regex.Pattern
 import kotlin.math.roundToInt
 
-class WelcomeActivityAnim : BaseActivity() {
+class WelcomeActivityAnim : BaseActivity<ActivityIapWelcomeAnimBinding>() {
 
   companion object {
     const val INITIAL_PAGE = 0
@@ -68,7 +68,7 @@ class WelcomeActivityAnim : BaseActivity() {
   private val welcomeBinding: ActivityIapWelcomeAnimBinding
     get() = binding as ActivityIapWelcomeAnimBinding
 
-  override fun createBinding(): ViewBinding =
+  override fun createBinding(): ActivityIapWelcomeAnimBinding =
     ActivityIapWelcomeAnimBinding.inflate(layoutInflater)
 
   override fun getBackgroundView(): View? = welcomeBinding.backgroundView
@@ -156,7 +156,7 @@ class WelcomeActivityAnim : BaseActivity() {
     if (matcher.find()) {
       val start = matcher.start()
       val end = matcher.end()
-      spannable.setSpan(PrivacyLinkSpan(this), start, end, SPAN_EXCLUSIVE_EXCLUSIVE)
+      spannable.setSpan(PolicyClickableSpan(this), start, end, SPAN_EXCLUSIVE_EXCLUSIVE)
       spannable.setSpan(UnderlineSpan(), start, end, SPAN_EXCLUSIVE_EXCLUSIVE)
       spannable.setSpan(
         ForegroundColorSpan(ContextCompat.getColor(this, 2131100471)),
@@ -173,7 +173,7 @@ class WelcomeActivityAnim : BaseActivity() {
     if (termsMatcher.find()) {
       val start = termsMatcher.start()
       val end = termsMatcher.end()
-      spannable.setSpan(TermsLinkSpan(this), start, end, SPAN_EXCLUSIVE_EXCLUSIVE)
+      spannable.setSpan(TermsClickableSpan(this), start, end, SPAN_EXCLUSIVE_EXCLUSIVE)
       spannable.setSpan(UnderlineSpan(), start, end, SPAN_EXCLUSIVE_EXCLUSIVE)
       spannable.setSpan(
         ForegroundColorSpan(ContextCompat.getColor(this, 2131100471)),
@@ -217,9 +217,9 @@ class WelcomeActivityAnim : BaseActivity() {
     )
     welcomeBinding.titleViewWel.layoutParams = titleLayoutParams
 
-    billingViewModel.mSkuDetailsLiveData.observe(this) { productDetailsResult ->
+    billingViewModel.productDetails.observe(this) { productDetailsResult ->
       productDetails.clear()
-      productDetailsResult?.let(productDetails::addAll)
+      productDetailsResult?.values?.let(productDetails::addAll)
       // Prices are bound again each time product details arrive. The plan page may not exist yet,
       // and then only trial text is refreshed.
       bindPlanPrices(pagerAdapter?.pageViews?.getOrNull(pageCount - 1))
@@ -228,14 +228,14 @@ class WelcomeActivityAnim : BaseActivity() {
     // Leaving for the main screen after a purchase result needs purchaseSelected. That flag is set
     // only when a purchase was started from a plan card or from the continue button with loaded
     // details.
-    billingViewModel.purchaseLiveData.observe(this) { resultPurchase ->
+    billingViewModel.purchases.observe(this) { resultPurchase ->
       if (resultPurchase != null && purchaseSelected) {
         finishToMain(intent)
       }
     }
-    billingViewModel.mConnectionStateData.observe(this) { }
+    billingViewModel.connectionState.observe(this) { }
 
-    RemoteConfigHolder.remoteConfig.fetchConfig().addOnCompleteListener(this) { }
+    RemoteConfigHolder.remoteConfig.fetchAndActivate().addOnCompleteListener(this) { }
 
     FirebaseFirestore.getInstance()
       .collection("settings")
@@ -813,8 +813,8 @@ class WelcomeActivityAnim : BaseActivity() {
           )
         }
 
-        animateIn(findViewById<View?>(2131362535), 2130772003)
-        animateIn(findViewById<View?>(2131362536), 2130772004)
+        animateIn(findViewById<View?>(2131362535), R.anim.bubble_in_left)
+        animateIn(findViewById<View?>(2131362536), R.anim.bubble_in_right)
 
         if (!impressionEvents.contains("first_open_pro_imp")) {
           impressionEvents.add("first_open_pro_imp")

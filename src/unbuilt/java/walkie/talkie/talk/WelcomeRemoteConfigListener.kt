@@ -12,11 +12,11 @@ class WelcomeRemoteConfigListener(private val activity: WelcomeActivityAnim) : O
 
     override fun onComplete(task: Task<Void?>) {
         if (task.isSuccessful) {
-            val value = RemoteConfigHolder.remoteConfig.h.c("premium_products")
+            val value = RemoteConfigHolder.remoteConfig.getString("premium_products")
             // Malformed JSON yields null, leaving the default product ids untouched.
             val productsList = try {
                 val moshi = MoshiProvider.moshi
-                moshi.a(PremiumProducts::class.java).b(value) as PremiumProducts
+                moshi.adapter(PremiumProducts::class.java).fromJson(value) as PremiumProducts
             } catch (e: Exception) {
                 Log.e("RemoteConfig", "Failed to parse premium_products config.")
                 null

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.viewbinding.ViewBinding;
+import com.airbnb.lottie.LottieAnimationView;
 import androidx.viewbinding.ViewBindings;
 import walkie.talkie.talk.R;
 import walkie.talkie.talk.views.NoScrollViewPager;
@@ -48,7 +49,13 @@ public final class ActivityIapWelcomeAnimBinding implements ViewBinding {
   @NonNull
   public final TextView skipButton;
 
-  private ActivityIapWelcomeAnimBinding(@NonNull FrameLayout rootView, @NonNull View backgroundView, @NonNull MotionLayout contentLayout, @NonNull View overlay, @NonNull NoScrollViewPager viewPager, @NonNull LinearLayout continueNextLayout, @NonNull TextView termsText, @NonNull TextView titleViewWel, @NonNull TextView tryItFreeTipIap, @NonNull TextView trialText, @NonNull TextView skipButton) {
+  @NonNull
+  public final LottieAnimationView animationView;
+
+  @NonNull
+  public final View fadeInView;
+
+  private ActivityIapWelcomeAnimBinding(@NonNull FrameLayout rootView, @NonNull View backgroundView, @NonNull MotionLayout contentLayout, @NonNull View overlay, @NonNull NoScrollViewPager viewPager, @NonNull LinearLayout continueNextLayout, @NonNull TextView termsText, @NonNull TextView titleViewWel, @NonNull TextView tryItFreeTipIap, @NonNull TextView trialText, @NonNull TextView skipButton, @NonNull LottieAnimationView animationView, @NonNull View fadeInView) {
     this.rootView = rootView;
     this.backgroundView = backgroundView;
     this.contentLayout = contentLayout;
@@ -60,6 +67,8 @@ public final class ActivityIapWelcomeAnimBinding implements ViewBinding {
     this.tryItFreeTipIap = tryItFreeTipIap;
     this.trialText = trialText;
     this.skipButton = skipButton;
+    this.animationView = animationView;
+    this.fadeInView = fadeInView;
   }
 
   @Override
@@ -137,8 +146,18 @@ public final class ActivityIapWelcomeAnimBinding implements ViewBinding {
       if (skipButton == null) {
         break missingId;
       }
+      id = R.id.animation_view;
+      LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
+      if (animationView == null) {
+        break missingId;
+      }
+      id = R.id.fade_in_view;
+      View fadeInView = ViewBindings.findChildViewById(rootView, id);
+      if (fadeInView == null) {
+        break missingId;
+      }
 
-      return new ActivityIapWelcomeAnimBinding((FrameLayout) rootView, backgroundView, contentLayout, overlay, viewPager, continueNextLayout, termsText, titleViewWel, tryItFreeTipIap, trialText, skipButton);
+      return new ActivityIapWelcomeAnimBinding((FrameLayout) rootView, backgroundView, contentLayout, overlay, viewPager, continueNextLayout, termsText, titleViewWel, tryItFreeTipIap, trialText, skipButton, animationView, fadeInView);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -2,7 +2,7 @@ package walkie.talkie.talk.databinding;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 import walkie.talkie.talk.R;
@@ -13,9 +13,9 @@ import androidx.viewbinding.ViewBinding;
 
 public final class ItemWelcomeAnimBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final RelativeLayout rootView;
 
-  private ItemWelcomeAnimBinding(@NonNull FrameLayout rootView) {
+  private ItemWelcomeAnimBinding(@NonNull RelativeLayout rootView) {
     this.rootView = rootView;
   }
 
@@ -42,6 +42,6 @@ public final class ItemWelcomeAnimBinding implements ViewBinding {
 
   @NonNull
   public static ItemWelcomeAnimBinding bind(@NonNull View rootView) {
-    return new ItemWelcomeAnimBinding((FrameLayout) rootView);
+    return new ItemWelcomeAnimBinding((RelativeLayout) rootView);
   }
 }

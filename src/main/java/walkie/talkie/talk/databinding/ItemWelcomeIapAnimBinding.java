@@ -2,7 +2,7 @@ package walkie.talkie.talk.databinding;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 import walkie.talkie.talk.R;
@@ -13,9 +13,9 @@ import androidx.viewbinding.ViewBinding;
 
 public final class ItemWelcomeIapAnimBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final RelativeLayout rootView;
 
-  private ItemWelcomeIapAnimBinding(@NonNull FrameLayout rootView) {
+  private ItemWelcomeIapAnimBinding(@NonNull RelativeLayout rootView) {
     this.rootView = rootView;
   }
 
@@ -42,6 +42,6 @@ public final class ItemWelcomeIapAnimBinding implements ViewBinding {
 
   @NonNull
   public static ItemWelcomeIapAnimBinding bind(@NonNull View rootView) {
-    return new ItemWelcomeIapAnimBinding((FrameLayout) rootView);
+    return new ItemWelcomeIapAnimBinding((RelativeLayout) rootView);
   }
 }
