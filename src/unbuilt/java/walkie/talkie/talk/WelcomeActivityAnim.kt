@@ -25,6 +25,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.asLiveData
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.PagerAdapter
@@ -228,7 +229,7 @@ class WelcomeActivityAnim : BaseActivity<ActivityIapWelcomeAnimBinding>() {
     // Leaving for the main screen after a purchase result needs purchaseSelected. That flag is set
     // only when a purchase was started from a plan card or from the continue button with loaded
     // details.
-    billingViewModel.purchases.observe(this) { resultPurchase ->
+    billingViewModel.purchases.asLiveData().observe(this) { resultPurchase ->
       if (resultPurchase != null && purchaseSelected) {
         finishToMain(intent)
       }

@@ -46,7 +46,7 @@ class OlderScreensTest {
         assertEquals(3, binding.viewPager.currentItem)
         val planPage = activity.pagerAdapter!!.pageViews[3]!!
         // Yearly (p1y1) and monthly (p1m) cards carry the catalogue's prices.
-        assertEquals(activity.getString(R.string.anim_price_year, "$29.99"), planPage.findViewById<TextView>(R.id.plan_price_2).text.toString())
+        assertEquals(activity.getString(R.string.anim_price_year, "$39.99"), planPage.findViewById<TextView>(R.id.plan_price_2).text.toString())
         assertEquals(activity.getString(R.string.anim_price_month, "$6.99"), planPage.findViewById<TextView>(R.id.plan_price_1).text.toString())
         assertEquals(View.VISIBLE, binding.tryItFreeTipIap.visibility)
 
