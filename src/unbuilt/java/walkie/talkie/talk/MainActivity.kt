@@ -1450,7 +1450,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
         }
 
         val billingViewModel = ViewModelProvider(this).get(BillingViewModel::class.java)
-        billingViewModel?.initialize(this)
+        billingViewModel?.observeLifecycle(this)
 
         loadUserProfile()
 
