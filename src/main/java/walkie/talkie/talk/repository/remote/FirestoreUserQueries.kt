@@ -168,9 +168,9 @@ object FirestoreUserQueries {
         ref.document(currentChannel).update("speakers", ArrayList(speakers)).addOnSuccessListener { onDone() }
     }
 
-    /** Writes the user's status {online, currentChannel} from the joined channel; errors go to onError. */
+    /** Writes the user's status now, as the heartbeat does, with currentChannel; errors go to onError. */
     fun updateStatus(onError: (Exception) -> Unit) {
-        getUserDocument()?.update("status", mapOf("online" to currentChannel.isNotEmpty(), "currentChannel" to currentChannel))
+        getUserDocument()?.update("status", buildHeartbeatFields(currentChannel, true))
             ?.addOnFailureListener { onError(it) }
     }
 }
