@@ -1,13 +1,16 @@
 package walkie.talkie.talk.billingrepo
 
+import android.app.Activity
 import android.content.Context
 import android.util.Log
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.ProductDetailsResponseListener
@@ -26,6 +29,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import walkie.talkie.talk.billingrepo.localdb.LocalBillingDb
+import walkie.talkie.talk.billingrepo.localdb.PremiumVip
 
 /**
  * This Billing Lifecycle is an in-app-purchases lifecycle aware component. It wraps
@@ -295,18 +299,23 @@ class BillingClientLifecycle(val context: Context) : DefaultLifecycleObserver,
      * 2. 产品详情
      */
 
-    private var connectionState: MutableLiveData<PurchaseResult> = MutableLiveData<PurchaseResult>(PurchaseResult(PurchaseStatus.IDLE, ""))
+    var connectionState: MutableLiveData<PurchaseResult> = MutableLiveData<PurchaseResult>(PurchaseResult(PurchaseStatus.IDLE, ""))
     val connectionStateLiveData: MutableLiveData<PurchaseResult> = connectionState
 
     private val stateFlowSource = MutableStateFlow(emptyList<Purchase>())
-    private val stateFlow = stateFlowSource.asStateFlow()
-    val purchases = stateFlow
+    val stateFlow = stateFlowSource.asStateFlow()
 
     val localDb by lazy { LocalBillingDbProvider(this).invoke() }
 
+    /** The purchased entitlements in the local cache (PremiumVip rows with purchased = 1). */
+    @Suppress("UNCHECKED_CAST")
+    val purchases: LiveData<List<PremiumVip>> by lazy { localDb as LiveData<List<PremiumVip>> }
 
+    /** Starts the Play purchase screen; its outcome arrives in [onPurchasesUpdated]. */
+    fun launchBillingFlow(activity: Activity, params: BillingFlowParams): Int =
+        billingClient.launchBillingFlow(activity, params).responseCode
 
-    private val productDetailsLiveData = MutableLiveData<HashMap<String, ProductDetails>>()
+    val productDetailsLiveData = MutableLiveData<HashMap<String, ProductDetails>>()
     val productDetailsLiveDataAlias: MutableLiveData<HashMap<String, ProductDetails>> = productDetailsLiveData
 
 
