@@ -5,4 +5,5 @@ package walkie.talkie.talk;
  */
 public final class BuildConfig {
     public static final boolean DEBUG = false;
+    public static final String APPLICATION_ID = "walkie.talkie.talk";
 }

@@ -228,7 +228,7 @@ class WelcomeActivityPSNew : BaseActivity<ActivityIapWelcomePsNewBinding>() {
      * the tutorial.
      */
     fun navigateToMain(originalIntent: Intent?) {
-        startActivity(Intent().setClassName(this, "walkie.talkie.talk.MainActivity").apply {
+        startActivity(Intent(this, MainActivity::class.java).apply {
             originalIntent?.extras?.let { putExtras(it) }
             originalIntent?.data?.let { setData(it) }
         })

@@ -1,5 +1,6 @@
 package walkie.talkie.talk.utils
 
+import java.util.Locale
 import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context
@@ -246,6 +247,8 @@ object AppUtils {
             Build.MODEL
         ) //  The end-user-visible name for the end product.
     }
+
+    fun getLanguageAndCountryInfo(): String = Locale.getDefault().let { "${it.language}-${it.country}" }
 
     fun getDeviceId(): String {
         // A new hash is generated on every call as the fallback even when a stored id exists. The

@@ -218,8 +218,6 @@ class ChannelUsersActivity : BaseActivity<ActivityChannelUsersBinding>(), View.O
         val users = intent.getIntegerArrayListExtra("talking_users") ?: listOf<Int>()
         talkingUserIds.addAll(users)
 
-        followedAdapter.channel = channel
-
         binding.guestList.layoutManager = WrapLinearLayoutManager(this)
         binding.guestList.adapter = talkingAdapter
         binding.memberList.layoutManager = WrapLinearLayoutManager(this)

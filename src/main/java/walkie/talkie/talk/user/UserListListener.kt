@@ -5,8 +5,8 @@ import com.google.firebase.firestore.FirebaseFirestoreException
 import com.google.firebase.firestore.QuerySnapshot
 import walkie.talkie.talk.repository.remote.FirestoreUserQueries
 
-class UserListListener(val activity: ChannelUsersActivity) : EventListener<Any> {
-    override fun onEvent(value: Any?, error: FirebaseFirestoreException?) {
+class UserListListener(val activity: ChannelUsersActivity) : EventListener<QuerySnapshot> {
+    override fun onEvent(value: QuerySnapshot?, error: FirebaseFirestoreException?) {
         val querySnapshot = value as QuerySnapshot?
 
         if (error != null || querySnapshot == null) {

@@ -7,7 +7,7 @@ import android.util.TypedValue
 import android.widget.ImageView
 import android.widget.LinearLayout
 import walkie.talkie.talk.R
-import walkie.talkie.talk.kotlinEx.setDebounceClickListener
+import walkie.talkie.talk.kotlinEx.click
 
 /**
  * Horizontal row of star ImageViews. Every star whose index is at or below currentRating shows the
@@ -64,7 +64,7 @@ class CastBoxRatingBar : LinearLayout {
                 starIv.layoutParams = params
                 // The handler turns the tapped star's child index into the rating; repeat taps
                 // within 600 ms are dropped.
-                starIv.setDebounceClickListener(600, RatingBarClickHandler(this))
+                starIv.click(600L, RatingBarClickHandler(this))
 
                 addView(starIv, params)
             }

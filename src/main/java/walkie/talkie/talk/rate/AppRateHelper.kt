@@ -1,12 +1,16 @@
 package walkie.talkie.talk.rate
 
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import org.json.JSONObject
 import timber.log.Timber
 import walkie.talkie.talk.RemoteConfigHolder
+import walkie.talkie.talk.base.AppContextHolder
 import walkie.talkie.talk.base.BaseActivity
+import walkie.talkie.talk.repository.local.LocalPreferences
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManagerFactory
 
@@ -105,7 +109,7 @@ class AppRateHelper {
 
     var rateDialog: AppRateDialog? = null
 
-    fun showInAppReview(activity: BaseActivity) {
+    fun showInAppReview(activity: BaseActivity<*>) {
         Timber.tag("AppRateHelper").e("showInAppReview")
         // Shows only while the activity is alive and isShowingInAppReview is set.
         if (!activity.isDestroyed && !activity.isFinishing && isShowingInAppReview.get()) {
@@ -121,6 +125,54 @@ class AppRateHelper {
                 reviewInfo = null
             }
         }
+    }
+
+    /**
+     * Fetches remote config once at a time; RemoteConfigCompleteListener then reads the rate rules.
+     */
+    fun loadConfig(activity: BaseActivity<*>) {
+        if (!initRemoteConfigRunning.compareAndSet(false, true)) return
+        RemoteConfigHolder.remoteConfig.fetchAndActivate()
+            .addOnCompleteListener(activity, RemoteConfigCompleteListener(this))
+            .addOnCompleteListener { initRemoteConfigRunning.set(false) }
+    }
+
+    /**
+     * Requests a ReviewInfo ahead of time, so the in-app review can launch at once.
+     */
+    fun prepare() {
+        if (!enabled || reviewInfo != null || !initInAppReviewRunning.compareAndSet(false, true)) return
+        ReviewManagerFactory.create(AppContextHolder.appContext).requestReviewFlow()
+            .addOnCompleteListener(InitReviewCompleteListener(this))
+    }
+
+    /**
+     * Shown when enabled, the remind limit is not reached, enough rooms were completed and
+     * days_before_reminding days have passed since the last show.
+     */
+    fun shouldShow(): Boolean {
+        if (!enabled || !inReviewMatch || rateDialog?.isAdded == true) return false
+        if (LocalPreferences.getLongValue("remind_times", 0) >= remindTimes) return false
+        if (LocalPreferences.getLong("room_completed", 0L) < roomCompleted) return false
+        val last = LocalPreferences.getLongValue("last_show_app_rate", 0L)
+        return System.currentTimeMillis() - last >= TimeUnit.DAYS.toMillis(daysBeforeReminding)
+    }
+
+    fun show(activity: BaseActivity<*>) {
+        val dialog = AppRateDialog()
+        dialog.arguments = Bundle().apply {
+            putString("args_email", supportEmail)
+            putString("args_from", "main")
+        }
+        // A five-star rating flags the in-app review, which opens once the dialog is gone.
+        dialog.dismissCallback = { showInAppReview(activity) }
+        rateDialog = dialog
+        dialog.show(activity.supportFragmentManager, "AppRateDialog")
+    }
+
+    fun setNeedShowInAppReviewDialog(show: Boolean, from: String?) {
+        Timber.tag("AppRateHelper").d("setNeedShowInAppReviewDialog $show from $from")
+        isShowingInAppReview.set(show)
     }
 
     companion object {

@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import kotlin.math.roundToInt
 import timber.log.Timber
+import walkie.talkie.talk.BuildConfig
 import walkie.talkie.talk.R
 import walkie.talkie.talk.base.AppContextHolder
 import walkie.talkie.talk.base.BaseDialog
@@ -22,7 +23,6 @@ import walkie.talkie.talk.repository.local.LocalPreferences
 import walkie.talkie.talk.repository.model.FirestoreUser
 import walkie.talkie.talk.repository.remote.FirestoreUserQueries
 import walkie.talkie.talk.utils.AppUtils
-import walkie.talkie.talk.utils.SharedTextHolder
 
 class AppRateDialog : BaseDialog<DialogAppRateBinding>(), DialogInterface.OnKeyListener {
 
@@ -53,7 +53,7 @@ class AppRateDialog : BaseDialog<DialogAppRateBinding>(), DialogInterface.OnKeyL
         binding ?.ivClose ?.click(600L) {
             dismiss()
         }
-        binding ?.rateBar ?.setOnSelectedCallback {
+        binding ?.rateBar ?.onSelectedCallback = {
             // The selected value is truncated, so 0.x maps to one star and anything 4 or higher
             // maps to five, e.g. 2.7 gives STARS_3.
             val rateCount = it.toInt()
@@ -82,20 +82,18 @@ class AppRateDialog : BaseDialog<DialogAppRateBinding>(), DialogInterface.OnKeyL
                 // the last-shown time has already been set above.
                 if (!feedbackContent.isNullOrBlank()) {
                     val intent = Intent(Intent.ACTION_SENDTO)
-                    // The fallback is an empty string, which %d can't format; it only applies when
-                    // rateBar is null.
-                    val rateCount = binding ?.rateBar ?.getRateCount() ?: ""
+                    val rateCount = binding ?.rateBar ?.getRateCount() ?: 0
 
                     // Both parts are percent-encoded before being joined into the mailto URI, so
                     // spaces, commas and the CRLF in the body don't break the query string.
                     val subject = Uri.encode(String.format("%s - %s(A%s),Rating:%d",
                             getString(R.string.report_bug_subject_android), getString(R.string.app_name),
-                            AppUtils.getReadableVersionName(AppContextHolder.appContext), rateCount))
+                            AppUtils.getVersionName(AppContextHolder.appContext), rateCount))
                     val messageBody = Uri.encode(String.format("%s - v%s - %s - %s - %s\r\n---\r\n\r\n%s",
-                            AppUtils.getDeviceAndOsInfo(AppContextHolder.appContext),
-                            AppUtils.getReadableVersionName(AppContextHolder.appContext),
+                            AppUtils.getDeviceInfo(AppContextHolder.appContext),
+                            AppUtils.getVersionName(AppContextHolder.appContext),
                             user?.profile?.uid, AppUtils.getLanguageAndCountryInfo(),
-                            SharedTextHolder.getAPPID(),
+                            BuildConfig.APPLICATION_ID,
                             feedbackContent))
                     val uriText = "mailto:" + feedbackEmail +
                             "?subject=" + subject +
@@ -108,7 +106,7 @@ class AppRateDialog : BaseDialog<DialogAppRateBinding>(), DialogInterface.OnKeyL
                         // stays open after launching.
                         requireActivity().startActivityForResult(Intent.createChooser(intent, getString(R.string.report_bug_choose_an_email_client)), 5655)
                     } catch (e: ActivityNotFoundException) {
-                        Timber.b("Email can't be sent due to device problem")
+                        Timber.e("Email can't be sent due to device problem")
                     }
                 } else {
                     dismiss()
@@ -119,7 +117,7 @@ class AppRateDialog : BaseDialog<DialogAppRateBinding>(), DialogInterface.OnKeyL
         // and rate bar show until a star is picked.
         updateViewsForState()
         val userResults = FirestoreUserQueries.getUserDocument()
-        userResults?.a(UserDocumentListener(this))
+        userResults?.addSnapshotListener(UserInfoListener(this))
         // Each creation counts as one more reminder and stamps the show time, so rotation or
         // recreation also counts.
         LocalPreferences.setLongValue("remind_times", LocalPreferences.getLongValue("remind_times", 0) + 1)

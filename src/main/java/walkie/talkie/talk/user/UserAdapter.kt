@@ -508,7 +508,7 @@ class UserAdapter(val userType: UserType) :
             val uidInt = user.profile?.uidInt ?: 0
             (abs(uidInt) % 4).toString()
         }
-        avatarView?.setImageResource(AvatarResources.getAvatarResource(avatar))
+        avatarView?.setImageResource(AvatarResources.getAvatarRes(avatar))
 
         // Set name
 

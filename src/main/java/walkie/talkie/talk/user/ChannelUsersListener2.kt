@@ -6,8 +6,8 @@ import com.google.firebase.firestore.QuerySnapshot
 import walkie.talkie.talk.repository.model.FirestoreUser
 import walkie.talkie.talk.repository.remote.FirestoreUserQueries
 
-class ChannelUsersListener2(val activity: ChannelUsersActivity) : EventListener<Any> {
-    override fun onEvent(value: Any?, error: FirebaseFirestoreException?) {
+class ChannelUsersListener2(val activity: ChannelUsersActivity) : EventListener<QuerySnapshot> {
+    override fun onEvent(value: QuerySnapshot?, error: FirebaseFirestoreException?) {
         val querySnapshot = value as QuerySnapshot?
         if (error != null || querySnapshot == null) {
 

@@ -53,7 +53,7 @@ class ChannelDialog : CenterPopupView {
         val channel = firestoreUser?.status?.currentChannel
         val speaking = firestoreUser?.status?.online
 
-        val resId = AvatarResources.getAvatarResId(avatar)
+        val resId = AvatarResources.getAvatarRes(avatar)
 
         val avatarView = findViewById<ImageView>(R.id.avatar)
         avatarView?.setImageResource(resId)
