@@ -518,7 +518,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
         }
     }
 
-    private fun joinChannel(channel: String) {
+    internal fun joinChannel(channel: String) {
         // An empty name is ignored before any UI change. A name shorter than two characters still
         // updates the displayed channel before the toast.
         if (TextUtils.isEmpty(channel)) return
@@ -531,9 +531,21 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
             return
         }
 
+        // Derive the engine channel. Secret names pass through unchanged. A name containing
+        // "_EN" is cut at its first '_', so "ROOM_EN" becomes "ROOM". An unsuffixed name gets
+        // the app language when it is not English, so "ROOM" with "de" becomes "ROOM_de". The
+        // result is upper-cased, giving "ROOM_DE".
+        val realChannel = when {
+            channel.startsWith("_") -> channel
+            channel.uppercase().contains("_EN") -> channel.substring(0, channel.indexOf("_"))
+            channel.indexOf("_") <= 0 && LocalPreferences.getLanguage().lowercase() != "en" ->
+                "${channel}_${LocalPreferences.getLanguage().lowercase()}"
+            else -> channel
+        }.uppercase()
+
         if (channel.length < 2) {
             showToast(getString(R.string.inval_ck))
-        } else if (checkChannelFull(channel)) {
+        } else if (checkChannelFull(realChannel)) {
             binding.statusText.text = getString(R.string.channel_full)
             // The "full" status message stays for 500 ms before the normal connection text is
             // restored.
@@ -542,8 +554,10 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
             // If already connected, leave current channel first
             if (rtcEngine.connectionState == 3) {
                 // Leaving first avoids overlapping sessions. The leave callback keeps this handler
-                // registered only while switchingChannel is set.
+                // registered only while switchingChannel is set, so it is set here: the join's
+                // callbacks arrive after the leave's.
                 leaveChannel2()
+                switchingChannel = true
             }
             (application as WalkieApplication).rtcEventHandler.handlers.add(this)
 
@@ -556,19 +570,8 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
             // speaker start and stop callbacks depend on it.
             rtcEngine.enableAudioVolumeIndication(200, 3, true)
 
-            // Derive the engine channel. Secret names pass through unchanged. A name containing
-            // "_EN" is cut at its first '_', so "ROOM_EN" becomes "ROOM". An unsuffixed name gets
-            // the app language when it is not English, so "ROOM" with "de" becomes "ROOM_de". The
-            // result is upper-cased on the next line, giving "ROOM_DE".
-            val realChannel = when {
-                channel.startsWith("_") -> channel
-                channel.uppercase().contains("_EN") -> channel.substring(0, channel.indexOf("_"))
-                channel.indexOf("_") <= 0 && LocalPreferences.getLanguage().lowercase() != "en" ->
-                    "${channel}_${LocalPreferences.getLanguage().lowercase()}"
-                else -> channel
-            }
             // When no user is stored, uid 0 is passed.
-            rtcEngine.joinChannel(null, realChannel.uppercase(), null, LocalPreferences.getUser()?.uidInt ?: 0)
+            rtcEngine.joinChannel(null, realChannel, null, LocalPreferences.getUser()?.uidInt ?: 0)
 
             // Every joined name is recorded, global ones too. loadChannels shows only stored names
             // returned by the secret-channel query.
@@ -582,7 +585,8 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
     }
 
     private fun checkChannelFull(channel: String): Boolean {
-        // Negative cached counts are clamped to 0. Secret channels allow 50 users by default and
+        // Looked up by the engine channel name, the key the counts are stored under (Firestore
+        // `name`, e.g. "ROOM_DE"). Negative cached counts are clamped to 0. Secret channels allow 50 users by default and
         // global ones 20, unless the stored limits say otherwise.
         val userCount = Math.max(channelUserCounts[channel] ?: 0L, 0L)
         return if (channel.startsWith("_")) {
@@ -612,13 +616,9 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
                             title(R.string.ui_pending)
                             message(R.string.existing_secret_channel)
 
-                            positiveButton(R.string.ok) {
-                                joinChannel(secretChannel)
-                            }
+                            positiveButton(R.string.ok, click = MainDialogLambda(secretChannel, this@MainActivity))
 
-                            negativeButton(R.string.cancel) {
-                                joinChannel(channel)
-                            }
+                            negativeButton(R.string.cancel, click = MainDialogAltLambda(channel, this@MainActivity))
                         }
                     } else {
                         joinChannel(channel)
@@ -940,9 +940,9 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
             binding.lockIcon.setColorFilter(ContextCompat.getColor(this, R.color.text_channel_inactive_color))
             binding.globalLabel.visibility = View.INVISIBLE
 
-            // Secret names show their first two characters after '_' followed by six asterisks. A
-            // code shorter than two characters throws here.
-            binding.channelInput.setText("${currentChannel.removePrefix("_").substring(0, 2)}******")
+            // Secret names show their first two characters after '_' (fewer for a shorter code)
+            // followed by six asterisks.
+            binding.channelInput.setText("${currentChannel.removePrefix("_").take(2)}******")
         } else {
             binding.channelContainer.setBackgroundResource(R.drawable.background_channel_container_global_normal)
             binding.channelRecycler.setBackgroundResource(R.drawable.background_channel_title_global_normal)
@@ -986,6 +986,11 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
                 loadInterstitialAd(AppContextHolder.appContext)
             }
         }
+    }
+
+    // The live-caster strip shows the users behind the speaker uids, through viewModel.liveCasters.
+    private fun refreshCasters() {
+        FirestoreUserQueries.queryUsersByIntUids(ArrayList(currentChannelSpeakers)) { viewModel.liveCasters.postValue(it) }
     }
 
     fun showHintBanner() {
@@ -1081,7 +1086,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
                     currentChannelSpeakers.add(uid)
                 }
                 FirestoreUserQueries.updateSpeakers(currentChannelSpeakers) {
-                    runOnUiThread { casterAdapter.notifyDataSetChanged() }
+                    refreshCasters()
                 }
             } else {
                 speaking = false
@@ -1105,7 +1110,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
             // transition.
             if (newRole == 2) {
                 currentChannelSpeakers.remove(uid)
-                runOnUiThread { casterAdapter.notifyDataSetChanged() }
+                refreshCasters()
             }
         }
     }
@@ -1189,7 +1194,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
 
         EventTracker.logEvent("connected_channel", if (currentChannel.startsWith("_")) "secret" else "global")
 
-        FirestoreUserQueries.updateStatus { Timber.e(it) }
+        FirestoreUserQueries.updateStatus(ErrorLogger)
 
         // The engine may call this off the main thread, so UI changes are posted to it.
         runOnUiThread {
@@ -1221,13 +1226,13 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
             currentChannelSpeakers.add(uid)
         }
         FirestoreUserQueries.updateSpeakers(currentChannelSpeakers) {
-            runOnUiThread { casterAdapter.notifyDataSetChanged() }
+            refreshCasters()
         }
     }
 
     override fun onRemoteSpeakStop(uid: Int) {
         currentChannelSpeakers.remove(uid)
-        runOnUiThread { casterAdapter.notifyDataSetChanged() }
+        refreshCasters()
     }
 
     override fun onConnectionStateChanged(oldState: Int, newState: Int) {
@@ -1249,8 +1254,6 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
         }
         connectionState?.postValue(ConnectionState.DISCONNECT)
 
-        FirestoreUserQueries.updateStatus { Timber.e(it) }
-
         channelListener?.let {
             it.remove()
             channelListener = null
@@ -1264,6 +1267,8 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
             OkHttpClient().newCall(Request.Builder().url(url).build()).enqueue(FireAndForgetCallback(url))
         }
         FirestoreUserQueries.currentChannel = ""
+        // The status is written once the channel is cleared, so it no longer names the left one.
+        FirestoreUserQueries.updateStatus(ErrorLogger)
         // During a channel switch the handler stays registered so the next join's callbacks still
         // arrive. The flag is reset afterwards, so later leaves unregister it.
         if (!switchingChannel) {
@@ -1479,7 +1484,8 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
 
         vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
 
-        RxBus.instance.toObservable(ChannelEvent::class.java)
+        // The subscriptions go to disposables, so onDestroy ends them with the screen.
+        disposables.add(RxBus.instance.toObservable(ChannelEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ e ->
                 if (!TextUtils.isEmpty(e.channel)) {
@@ -1502,6 +1508,8 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
                         if (rtcEngine.connectionState == 3) {
                             // Switching keeps the session. The flag tells onLeaveChannel not to
                             // drop this activity's handler.
+                            // The new name is shown as joinChannel shows it.
+                            setChannelName(e.channel)
                             rtcEngine.switchChannel(null, e.channel)
                             switchingChannel = true
                             if (e.fromUid) {
@@ -1518,7 +1526,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
                         rejoinPending = e.fromUid
                     }
                 }
-            }, { Timber.e(it) })
+            }, { Timber.e(it) }))
 
         handleLaunchIntent(intent)
 
@@ -1531,18 +1539,18 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
 
         TopicSubscriber.setHotTopicEnabled(LocalPreferences.getBoolean("hot_topic_push_open", true))
 
-        RxBus.instance.toObservable(ProfileUpdatedEvent::class.java)
+        disposables.add(RxBus.instance.toObservable(ProfileUpdatedEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ loadUserProfile() }, { Timber.e(it) })
+            .subscribe({ loadUserProfile() }, { Timber.e(it) }))
 
         // Refresh the channel list periodically while the screen is visible
-        Flowable.interval(30L, 60L, TimeUnit.SECONDS)
+        disposables.add(Flowable.interval(30L, 60L, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 if (!paused) {
                     loadChannels()
                 }
-            }, { Timber.e(it) })
+            }, { Timber.e(it) }))
 
         disposables.add(
             RxBus.instance.toObservable(ShowInterstitialEvent::class.java)
@@ -1774,7 +1782,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
                 holder.binding.globalLabel.visibility = View.INVISIBLE
                 // Secret rows use the same masked form as the input: two characters and six
                 // asterisks.
-                holder.binding.channelName.text = "${channel.removePrefix("_").substring(0, 2)}******"
+                holder.binding.channelName.text = "${channel.removePrefix("_").take(2)}******"
 
                 maxCount = Math.min(count, LocalPreferences.getLong("s_user_limit", 50L))
                 holder.itemView.setOnClickListener {
