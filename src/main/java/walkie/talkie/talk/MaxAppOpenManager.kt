@@ -22,6 +22,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import walkie.talkie.talk.base.BaseActivity
 import walkie.talkie.talk.base.WalkieApplication
+import walkie.talkie.talk.databinding.LayoutLoadingAppopenBinding
 import walkie.talkie.talk.repository.local.LocalPreferences
 
 /**
@@ -37,7 +38,7 @@ class MaxAppOpenManager(application: WalkieApplication) : LifecycleObserver, Max
     val loadingViewLazy = kotlin.lazy {
         // Inflated with a null parent, so it must be removed from any earlier parent before it is
         // added again.
-        LayoutInflater.from(this.application).inflate(R.layout.view_app_open_loading, null)
+        LayoutLoadingAppopenBinding.inflate(LayoutInflater.from(this.application)).root
     }
 
     init {

@@ -236,16 +236,27 @@ class MainActivityTest {
     }
 
     @Test
-    fun fullChannel_isRefused() {
-        channel("CROWD", 20)
+    fun limitIsCheckedUnderTheSuffixedName() {
+        LocalPreferences.setLanguage("de")
         LocalPreferences.putLong("g_user_limit", 20L)
+        channel("CROWD_DE", 20)
+        channel("ROOMY_DE", 19)
         launch()
         typeAndDone("CROWD")
         assertEquals("This channel is full", status())
         idle()
-        idle()
         assertEquals("Disconnected", status())
-        assertEquals(null, TestWalkieApplication.backend.channelEvents["CROWD"])
+        assertEquals(null, TestWalkieApplication.backend.channelEvents["CROWD_DE"])
+
+        typeAndDone("ROOMY")
+        idle()
+        assertEquals("Connected", status())
+        waitFor { TestWalkieApplication.backend.channelEvents["ROOMY_DE"] == listOf("enterChannel") }
+
+        // The engine dropping the connection (3 -> 1) shows the disconnected controls.
+        app.rtcEventHandler.onConnectionStateChanged(1, 0)
+        idle()
+        assertFalse(activity.binding.talkButton.isActivated)
     }
 
     @Test
