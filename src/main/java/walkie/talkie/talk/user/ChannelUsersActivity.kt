@@ -159,14 +159,12 @@ class ChannelUsersActivity : BaseActivity<ActivityChannelUsersBinding>(), View.O
     private var shareType = ShareChannel.OTHER
 
     /**
-     * The store and creation extras both come from this activity, so the view model lives as long
-     * as it does.
+     * The store comes from this activity, so the view model lives as long as it does.
      */
     private val mainViewModel: MainViewModel by ViewModelLazy(
         MainViewModel::class,
         ViewModelStoreProvider(this),
-        { ActivityExt.viewModelFactory(this) },
-        CreationExtrasProvider(this)
+        { ActivityExt.viewModelFactory(this) }
     )
 
     override fun createBinding(): ActivityChannelUsersBinding {

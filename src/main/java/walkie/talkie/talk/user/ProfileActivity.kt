@@ -36,8 +36,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>() {
     private val viewModel: MainViewModel by ViewModelLazy(
         MainViewModel::class,
         ViewModelStoreSupplier(this),
-        { ActivityExtensions.viewModelFactory(this) },
-        CreationExtrasSupplier(this)
+        { ActivityExtensions.viewModelFactory(this) }
     )
 
     override fun createBinding() = ActivityProfileBinding.inflate(layoutInflater)
