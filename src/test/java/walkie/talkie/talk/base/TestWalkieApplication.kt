@@ -2,6 +2,8 @@ package walkie.talkie.talk.base
 
 import backend.BackendServer
 import com.google.firebase.auth.FirebaseAuth
+import walkie.talkie.talk.billingrepo.BillingClientLifecycle
+import walkie.talkie.talk.billingrepo.localdb.LocalBillingDb
 import walkie.talkie.talk.repository.local.LocalPreferences
 
 /**
@@ -12,6 +14,9 @@ import walkie.talkie.talk.repository.local.LocalPreferences
 class TestWalkieApplication : WalkieApplication() {
     override fun onCreate() {
         backendUrl
+        // A new process on a device: no billing singletons left from the previous test's app.
+        BillingClientLifecycle.instance = null
+        LocalBillingDb.instance = null
         super.onCreate()
         // Tests start once the startup's sign-in is done, so a test's own sign-in isn't overtaken by it.
         val end = System.currentTimeMillis() + 15_000

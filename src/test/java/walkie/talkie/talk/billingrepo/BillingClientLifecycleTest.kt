@@ -14,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import walkie.talkie.talk.billingrepo.localdb.LocalBillingDb
 import walkie.talkie.talk.billingrepo.localdb.PremiumVip
 
 @RunWith(RobolectricTestRunner::class)
@@ -26,8 +25,6 @@ class BillingClientLifecycleTest {
 
     @Before
     fun setUp() {
-        BillingClientLifecycle.instance = null
-        LocalBillingDb.instance = null
         BillingClient.testClearPurchases()
         activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         billing = BillingClientLifecycle.getInstance(activity)
