@@ -2,11 +2,12 @@ package walkie.talkie.talk
 
 import androidx.lifecycle.Observer
 import walkie.talkie.talk.billingrepo.PurchaseResult
+import walkie.talkie.talk.billingrepo.PurchaseStatus
 
 class WelcomeIapObserver(private val activity: WelcomeActivityAnim) : Observer<PurchaseResult> {
 
     override fun onChanged(purchaseResult: PurchaseResult) {
-        val status = purchaseResult.status
+        val status = purchaseResult.state
 
         // Falls back to the selected product when the result carries an empty id, so the logged
         // events still name a product.
@@ -17,24 +18,24 @@ class WelcomeIapObserver(private val activity: WelcomeActivityAnim) : Observer<P
         }
 
         when (status) {
-            EventStatus.PURCHASED -> {
+            PurchaseStatus.OK -> {
                 // Logs success only once per product: clickEvents blocks a repeat PURCHASED event
                 // for the same selected product from logging again.
                 if (activity.purchaseSelected && activity.selectedProductId == purchaseResult.productId && !activity.clickEvents.contains(activity.selectedProductId)) {
                     EventTracker.logEvent("iap_ret", activity.entryPoint, purchaseResult.productId, 1L)
-                    EventTracker.logEvent("first_open_iap_ret", purchaseResult.productId, properties = 1L)
+                    EventTracker.logEvent("first_open_iap_ret", purchaseResult.productId, value = 1L)
                     EventTracker.logEvent("first_open_iap_ret_true", purchaseResult.productId)
 
                     activity.purchaseSelected = false
                     activity.clickEvents.add(activity.selectedProductId)
                 }
             }
-            EventStatus.RECENTLY_PURCHASED -> {
-                // Any already-owned result after a selection is logged as a failed purchase (0L);
+            PurchaseStatus.FAIL -> {
+                // Any failed result after a selection is logged as a failed purchase (0L);
                 // clearing purchaseSelected stops repeat logging.
                 if (activity.purchaseSelected) {
                     EventTracker.logEvent("iap_ret", activity.entryPoint, prodId, 0L)
-                    EventTracker.logEvent("first_open_iap_ret", prodId, properties = 0L)
+                    EventTracker.logEvent("first_open_iap_ret", prodId, value = 0L)
                     EventTracker.logEvent("first_open_iap_ret_false", prodId)
 
                     activity.purchaseSelected = false

@@ -25,7 +25,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.asLiveData
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.PagerAdapter
@@ -229,7 +228,7 @@ class WelcomeActivityAnim : BaseActivity<ActivityIapWelcomeAnimBinding>() {
     // Leaving for the main screen after a purchase result needs purchaseSelected. That flag is set
     // only when a purchase was started from a plan card or from the continue button with loaded
     // details.
-    billingViewModel.purchases.asLiveData().observe(this) { resultPurchase ->
+    billingViewModel.purchases.observe(this) { resultPurchase ->
       if (resultPurchase != null && purchaseSelected) {
         finishToMain(intent)
       }
@@ -814,8 +813,8 @@ class WelcomeActivityAnim : BaseActivity<ActivityIapWelcomeAnimBinding>() {
           )
         }
 
-        animateIn(findViewById<View?>(2131362535), R.anim.bubble_in_left)
-        animateIn(findViewById<View?>(2131362536), R.anim.bubble_in_right)
+        animateIn(findViewById<View?>(2131362535), 2130772003)
+        animateIn(findViewById<View?>(2131362536), 2130772004)
 
         if (!impressionEvents.contains("first_open_pro_imp")) {
           impressionEvents.add("first_open_pro_imp")
