@@ -813,8 +813,8 @@ class WelcomeActivityAnim : BaseActivity<ActivityIapWelcomeAnimBinding>() {
           )
         }
 
-        animateIn(findViewById<View?>(2131362535), 2130772003)
-        animateIn(findViewById<View?>(2131362536), 2130772004)
+        animateIn(findViewById<View?>(2131362535), R.anim.bubble_in_left)
+        animateIn(findViewById<View?>(2131362536), R.anim.bubble_in_right)
 
         if (!impressionEvents.contains("first_open_pro_imp")) {
           impressionEvents.add("first_open_pro_imp")
