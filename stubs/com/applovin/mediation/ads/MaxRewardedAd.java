@@ -17,7 +17,7 @@ public class MaxRewardedAd {
         ad = new FullscreenAd(adUnitId, MaxAdFormat.REWARDED);
     }
 
-    /** One instance per ad unit id. */
+    /** One instance per ad unit id, until it is destroyed. */
     public static synchronized MaxRewardedAd getInstance(String adUnitId, Activity activity) {
         MaxRewardedAd a = INSTANCES.get(adUnitId);
         if (a == null) {
@@ -51,7 +51,11 @@ public class MaxRewardedAd {
         ad.show();
     }
 
+    /** A destroyed ad leaves the cache, so the next getInstance makes a fresh one. */
     public void destroy() {
         ad.destroy();
+        synchronized (MaxRewardedAd.class) {
+            INSTANCES.values().remove(this);
+        }
     }
 }

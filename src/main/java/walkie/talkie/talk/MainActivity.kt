@@ -1479,7 +1479,8 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
 
         vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
 
-        RxBus.instance.toObservable(ChannelEvent::class.java)
+        // The subscriptions go to disposables, so onDestroy ends them with the screen.
+        disposables.add(RxBus.instance.toObservable(ChannelEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ e ->
                 if (!TextUtils.isEmpty(e.channel)) {
@@ -1518,7 +1519,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
                         rejoinPending = e.fromUid
                     }
                 }
-            }, { Timber.e(it) })
+            }, { Timber.e(it) }))
 
         handleLaunchIntent(intent)
 

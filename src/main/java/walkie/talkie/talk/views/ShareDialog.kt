@@ -2,41 +2,75 @@ package walkie.talkie.talk.views
 
 import android.app.Activity
 import android.app.Dialog
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
-import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.view.isVisible
+import com.bytedance.sdk.open.aweme.base.ImageObject
+import com.bytedance.sdk.open.aweme.base.MediaContent
+import com.bytedance.sdk.open.aweme.share.Share
 import com.bytedance.sdk.open.tiktok.api.TiktokOpenApi
+import com.snapchat.kit.sdk.SnapCreative
+import com.snapchat.kit.sdk.creative.models.SnapLiveCameraContent
+import java.io.File
+import walkie.talkie.talk.R
 import walkie.talkie.talk.utils.ShareHelper
+import walkie.talkie.talk.utils.ShareHelper.ShareChannel
 
 /**
- * Lists the share targets for the channel; a tap hands the channel to ShareHelper and closes the
- * dialog. The anchor view is kept for placement only. TikTok/Snapchat hand-offs are not written.
+ * Lists the share targets for the channel; a tap hands the channel to its target and closes the
+ * dialog. SMS, WhatsApp and "more" go out through ShareHelper's intents, Snapchat gets the link as
+ * a camera attachment, and TikTok (offered only when its API was set up) gets a picture of the
+ * share text. The anchor view is kept for placement only.
  */
 class ShareDialog(
-    activity: Activity,
-    channel: String,
+    private val activity: Activity,
+    private val channel: String,
     val secret: Boolean,
-    val tiktokApi: TiktokOpenApi?
-) : Dialog(activity) {
+    private val tiktokApi: TiktokOpenApi?
+) : Dialog(activity), View.OnClickListener {
     var anchorView: View? = null
         private set
 
     init {
-        val list = LinearLayout(activity).apply { orientation = LinearLayout.VERTICAL }
-        for (type in listOf(ShareHelper.ShareChannel.SMS, ShareHelper.ShareChannel.WHATSAPP, ShareHelper.ShareChannel.MORE)) {
-            list.addView(TextView(activity).apply {
-                text = type.name
-                setPadding(48, 32, 48, 32)
-                setOnClickListener {
-                    ShareHelper.share(activity, channel, "", type)
-                    dismiss()
-                }
-            })
+        setContentView(R.layout.dialog_share)
+        findViewById<TextView>(R.id.share_dialog_text).text = ShareHelper.shareText(activity, channel, "")
+        findViewById<View>(R.id.share_dialog_tiktok).isVisible = tiktokApi != null
+        for (id in intArrayOf(R.id.share_dialog_sms, R.id.share_dialog_whatsapp, R.id.share_dialog_snapchat, R.id.share_dialog_tiktok, R.id.share_dialog_more)) {
+            findViewById<View>(id).setOnClickListener(this)
         }
-        setContentView(list)
     }
 
     fun setAnchorView(view: View) {
         anchorView = view
+    }
+
+    override fun onClick(v: View) {
+        when (v.id) {
+            R.id.share_dialog_sms -> ShareHelper.share(activity, channel, "", ShareChannel.SMS)
+            R.id.share_dialog_whatsapp -> ShareHelper.share(activity, channel, "", ShareChannel.WHATSAPP)
+            R.id.share_dialog_more -> ShareHelper.share(activity, channel, "", ShareChannel.MORE)
+            R.id.share_dialog_snapchat -> ShareHelper.share(activity, channel, ShareChannel.SNAPCHAT, object : ShareHelper.ResultCallback {
+                override fun onResult(result: String) {
+                    SnapCreative.getApi(activity).send(SnapLiveCameraContent().apply { attachmentUrl = result })
+                }
+            })
+            R.id.share_dialog_tiktok -> shareToTiktok()
+        }
+        dismiss()
+    }
+
+    /** TikTok takes pictures only: the share text is drawn into a PNG that the request names. */
+    private fun shareToTiktok() {
+        val card = findViewById<View>(R.id.share_dialog_text)
+        val bitmap = Bitmap.createBitmap(card.width.coerceAtLeast(1), card.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        card.draw(Canvas(bitmap))
+        val file = File(activity.externalCacheDir, "tiktok_share.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val req = Share.Request()
+        req.mMediaContent = MediaContent().apply { mMediaObject = ImageObject().apply { mImagePaths = arrayListOf(file.absolutePath) } }
+        req.callerLocalEntry = "walkie.talkie.talk.MainActivity"
+        tiktokApi?.share(req)
     }
 }
