@@ -20,6 +20,8 @@ class BlockListCallback(
             return
         }
 
+        // The row menu labels block/unblock from the shared current user, so it follows this document.
+        FirestoreUserQueries.currentUser = value.toObject(FirestoreUser::class.java)
         // Read the uids of the blocked users
         val list = value.get("blockList") as? MutableList<*>
         // A non-empty list is resolved to user records asynchronously; an absent or empty field

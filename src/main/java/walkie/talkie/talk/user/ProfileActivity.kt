@@ -55,8 +55,8 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>() {
         }
 
         binding.bioText.apply {
-            // Evaluated once, before any snapshot arrives; user is still null here, so the bio row
-            // always starts disabled and dimmed.
+            // Evaluated before any snapshot arrives; user is still null here, so the bio row starts
+            // disabled and dimmed until the user document loads.
             isEnabled = user?.profile != null
             alpha = if (isEnabled) 1F else 0.5F
             setOnClickListener {
@@ -82,6 +82,8 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>() {
             user?.profile?.apply {
                 binding.nameText.text = name
             }
+            binding.bioText.isEnabled = user?.profile != null
+            binding.bioText.alpha = if (binding.bioText.isEnabled) 1F else 0.5F
         }
 
         FirestoreUserQueries.getFollowingRef()?.addSnapshotListener { querySnapshot, _ ->
