@@ -29,6 +29,7 @@ class SettingsActivityTest {
         val list = activity.binding.themeList
         list.measure(0, 0); list.layout(0, 0, 2000, 200)
         assertEquals(colors.size, list.adapter!!.itemCount)
+        assertEquals(activity.getString(R.string.app_version, "1.0"), activity.binding.versionText.text.toString())
 
         list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         list.measure(0, 0); list.layout(0, 0, 2000, 200)

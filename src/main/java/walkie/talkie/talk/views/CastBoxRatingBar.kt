@@ -26,7 +26,7 @@ class CastBoxRatingBar : LinearLayout {
         // star unselected.
         currentRating = attrs.getInt(R.styleable.CastBoxRatingBar_checkedPosition, -1)
         selectedResId = attrs.getResourceId(R.styleable.CastBoxRatingBar_checkedStarResId, selectedResId)
-        unselectedResId = attrs.getInt(R.styleable.CastBoxRatingBar_unCheckedStarResId, unselectedResId)
+        unselectedResId = attrs.getResourceId(R.styleable.CastBoxRatingBar_unCheckedStarResId, unselectedResId)
         val starInterval = attrs.getDimension(R.styleable.CastBoxRatingBar_starInterval, 12f)
         val starHeight = attrs.getDimension(R.styleable.CastBoxRatingBar_starHeight, 32f)
         val starWidth = attrs.getDimension(R.styleable.CastBoxRatingBar_starWidth, 32f)
