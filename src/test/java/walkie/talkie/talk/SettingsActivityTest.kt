@@ -45,5 +45,8 @@ class SettingsActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("de", LocalPreferences.getLanguage())
         assertEquals("German", activity.binding.languageText.text.toString())
+
+        activity.binding.pushSettingsItem.performClick()
+        assertEquals(PushSettingsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 }

@@ -43,6 +43,9 @@ class ProfileActivityTest {
         activity.binding.bioText.performClick()
         assertEquals(ProfileEditActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
 
+        activity.binding.blockRow.performClick()
+        assertEquals(BlockActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+
         activity.onInvite(activity.binding.bioText)
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
