@@ -152,7 +152,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
     private var toast: Toast? = null
     private var connectionState: MutableLiveData<ConnectionState>? = null
     private var vibrator: Vibrator? = null
-    private var privateChannelSheet: CustomBottomPrivateChannel? = null
+    internal var privateChannelSheet: CustomBottomPrivateChannel? = null
     private var privateChannelPopup: CustomBottomPrivateChannel? = null
     private var channelPopup: ShareSecretChannelPopup? = null
     private var backPopup: BasePopupView? = null
@@ -1451,6 +1451,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
 
         val billingViewModel = ViewModelProvider(this).get(BillingViewModel::class.java)
         billingViewModel?.observeLifecycle(this)
+        billingViewModel.purchases.observe(this, PremiumStatusObserver(this))
 
         loadUserProfile()
 

@@ -3,7 +3,6 @@ package walkie.talkie.talk.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -24,9 +23,9 @@ public final class ItemWelcomePsIapNew2Binding implements ViewBinding {
   public final TextView benefitsList;
 
   @NonNull
-  public final FrameLayout buyPanel;
+  public final TextView buyPanel;
 
-  private ItemWelcomePsIapNew2Binding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon, @NonNull TextView benefitsList, @NonNull FrameLayout buyPanel) {
+  private ItemWelcomePsIapNew2Binding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon, @NonNull TextView benefitsList, @NonNull TextView buyPanel) {
     this.rootView = rootView;
     this.icon = icon;
     this.benefitsList = benefitsList;
@@ -69,7 +68,7 @@ public final class ItemWelcomePsIapNew2Binding implements ViewBinding {
         break missingId;
       }
       id = R.id.buy_panel;
-      FrameLayout buyPanel = ViewBindings.findChildViewById(rootView, id);
+      TextView buyPanel = ViewBindings.findChildViewById(rootView, id);
       if (buyPanel == null) {
         break missingId;
       }

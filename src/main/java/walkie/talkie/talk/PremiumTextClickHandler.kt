@@ -8,6 +8,6 @@ import android.widget.TextView
 class PremiumTextClickHandler(private val activity: PremiumActivity) : Function1<TextView, Unit> {
 
     override fun invoke(view: TextView) {
-        PremiumActivity.purchaseSubscription(activity)
+        activity.buyButton()
     }
 }

@@ -10,7 +10,6 @@ class MappingFunction<T : Any, R : Any>(private val function: Function1<T, R>, p
     override fun apply(t: T): R {
         when (type) {
             0 -> {
-                val unsetCode = MainActivity.unsetCode
                 return function.invoke(t)
             }
             else -> {

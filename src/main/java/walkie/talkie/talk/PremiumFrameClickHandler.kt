@@ -8,6 +8,6 @@ import android.widget.FrameLayout
 class PremiumFrameClickHandler(private val activity: PremiumActivity) : Function1<FrameLayout, Unit> {
 
     override fun invoke(view: FrameLayout) {
-        PremiumActivity.purchaseSubscription(activity)
+        activity.buyButton()
     }
 }

@@ -1,7 +1,6 @@
 package walkie.talkie.talk
 
 import io.reactivex.functions.Consumer
-import walkie.talkie.talk.user.FollowingFragment
 
 /**
  * Wraps a function as a Consumer; type 1, 0 and any other value all just call the function with
@@ -21,12 +20,10 @@ class SwitchConsumer(
             }
             0 -> {
                 val function = function
-                val unsetCode = MainActivity.unsetCode
                 function(p0)
             }
             else -> {
                 val function = function
-                val initialState = FollowingFragment.initialState
                 function(p0)
             }
         }

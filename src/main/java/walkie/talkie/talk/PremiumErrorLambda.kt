@@ -8,6 +8,6 @@ class PremiumErrorLambda(
      * The error itself is ignored; only the popup is dismissed.
      */
     override fun invoke(error: Throwable) {
-        PremiumActivity.dismissPopup(activity)
+        activity.dismissManageDialog()
     }
 }

@@ -6,5 +6,5 @@ class PredicateFunction(
     /**
      * Throws ClassCastException unless t is a Long; the value itself is ignored.
      */
-    override fun apply(t: Any?): Boolean? = function(t as Long)
+    override fun apply(t: Any): Boolean? = function(t as Long)
 }

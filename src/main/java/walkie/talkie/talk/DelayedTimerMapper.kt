@@ -9,5 +9,5 @@ object DelayedTimerMapper : Function1<Boolean, Any?> {
 
     override fun invoke(value: Boolean): Any? =
         io.reactivex.Observable.timer(10L, TimeUnit.SECONDS)
-            .map(TimerResultMapper(ConstantBooleanLambda(value)))
+            .map(PredicateFunction(ConstantBooleanLambda(value)))
 }

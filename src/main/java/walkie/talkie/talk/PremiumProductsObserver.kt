@@ -25,13 +25,13 @@ class PremiumProductsObserver(private val activity: PremiumActivity) : Observer<
         activity.productDetails.addAll(t.values)
 
         if (activity.productDetails.isNotEmpty()) {
-            // Index 2 is the two-month product and index 1 the one-month one; productIds needs at
+            // Index 2 is the weekly product and index 1 the monthly one; productIds needs at
             // least three entries or this throws.
             val productTwoMonth = activity.productIds[2]
             val productOneMonth = activity.productIds[1]
-            // Which button ids exist depends on useAltLayout; either lookup may return null, so
+            // Which button ids exist depends on isNewStyle; either lookup may return null, so
             // each use below is guarded.
-            val doubleBtn = if (activity.useAltLayout) activity.findViewById<TextView>(R.id.textIapBuyDouble) else activity.findViewById<TextView>(R.id.textIapBuyClear)
+            val doubleBtn = if (activity.isNewStyle) activity.findViewById<TextView>(R.id.textIapBuyDouble) else activity.findViewById<TextView>(R.id.textIapBuyClear)
             
             val twoMonthProduct = activity.productDetails.findLast { it.productId == productTwoMonth }
             if (twoMonthProduct != null && doubleBtn != null) {
@@ -43,14 +43,14 @@ class PremiumProductsObserver(private val activity: PremiumActivity) : Observer<
                 ViewExtensions.setIntervalClickListener(doubleBtn, 600L, ProductSelectLambda(activity, productTwoMonth))
             }
 
-            val textIapBuyUnlock = if (activity.useAltLayout) activity.findViewById<TextView>(R.id.textIapBuyUnlock) else activity.findViewById<TextView>(R.id.textIapBuyUnlockClear)
+            val textIapBuyUnlock = if (activity.isNewStyle) activity.findViewById<TextView>(R.id.textIapBuyUnlock) else activity.findViewById<TextView>(R.id.textIapBuyUnlockClear)
             
             val oneMonthProduct = activity.productDetails.findLast { it.productId == productOneMonth }
             if (oneMonthProduct != null && textIapBuyUnlock != null) {
                 textIapBuyUnlock.text = SubscriptionTexts.getProductDescription(activity, oneMonthProduct)
             }
             if (textIapBuyUnlock != null) {
-                ViewExtensions.setIntervalClickListener(textIapBuyUnlock, 600L, UnlockProductSelectLambda(activity, productOneMonth))
+                ViewExtensions.setIntervalClickListener(textIapBuyUnlock, 600L, ProductPurchaseLambda(activity, productOneMonth))
             }
 
             val binding = activity.binding as ActivityPremiumBinding
@@ -63,7 +63,7 @@ class PremiumProductsObserver(private val activity: PremiumActivity) : Observer<
             if (vipProduct != null) {
                 // The alternate layout shows the price and policy links inside benefitsList
                 // instead of priceText.
-                val priceTextView = if (activity.useAltLayout) binding.itemBinding.benefitsList else binding.priceText
+                val priceTextView = if (activity.isNewStyle) binding.itemBinding.benefitsList else binding.priceText
                 // LinkMovementMethod is needed for the clickable spans built below to respond to
                 // taps.
                 priceTextView.movementMethod = LinkMovementMethod.getInstance()

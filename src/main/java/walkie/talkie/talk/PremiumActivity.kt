@@ -9,11 +9,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.android.billingclient.api.ProductDetails
-import com.inmobi.media.ug
 import walkie.talkie.talk.base.BaseActivity
 import walkie.talkie.talk.base.WalkieApplication
 import walkie.talkie.talk.databinding.ActivityPremiumBinding
-import walkie.talkie.talk.kotlinEx.setClickListener
+import walkie.talkie.talk.kotlinEx.setOnSingleClickListener
 import walkie.talkie.talk.utils.AppUtils
 import walkie.talkie.talk.viewmodels.BillingViewModel
 
@@ -28,7 +27,7 @@ class PremiumActivity : BaseActivity<ActivityPremiumBinding>() {
         productDetails.lastOrNull { it.productId == "wt.a.sub.vip.p1y" }?.let {
             selectedProductId = it.productId
             productSelected = true
-            billingViewModel.purchaseProduct(this, "wt.a.sub.vip.p1y")
+            billingViewModel.launchPurchase(this, "wt.a.sub.vip.p1y")
         }
         EventTracker.logEvent("iap_clk", fromSource, "wt.a.sub.vip.p1y")
     }
@@ -36,8 +35,8 @@ class PremiumActivity : BaseActivity<ActivityPremiumBinding>() {
     fun dismissManageDialog() {
         // Hides the popup only while it is showing and the activity is still alive, so a finishing
         // activity never touches its window.
-        if (popupView?.o() == true && !isFinishing) {
-            popupView?.h()
+        if (popupView?.isShow == true && !isFinishing) {
+            popupView?.dismiss()
         }
     }
 
@@ -51,7 +50,7 @@ class PremiumActivity : BaseActivity<ActivityPremiumBinding>() {
     @Volatile
     var selectedProductId: String = "wt.a.sub.vip.p1y"
 
-    var productIds: List<String> = ProductHelper.productIds
+    var productIds: List<String> = SubscriptionTexts.vipProductIds
 
     @Volatile
     var fromSource: String = ""
@@ -94,13 +93,13 @@ class PremiumActivity : BaseActivity<ActivityPremiumBinding>() {
         billingViewModel = ViewModelProvider(this).get(BillingViewModel::class.java)
         setupObservers()
 
-        binding.checkIcon.postDelayed(ug(this, 2), 3000)
+        binding.checkIcon.postDelayed({ binding.checkIcon.visibility = View.VISIBLE }, 3000)
 
-        binding.checkIcon.setClickListener {
+        binding.checkIcon.setOnSingleClickListener {
             finish()
         }
 
-        binding.originalPriceText.setClickListener {
+        binding.originalPriceText.setOnSingleClickListener {
             val billingClientLifecycle = (application as WalkieApplication).billingClientLifecycle
             billingClientLifecycle.queryPurchases(
                 PurchaseQueryListener(
@@ -109,8 +108,8 @@ class PremiumActivity : BaseActivity<ActivityPremiumBinding>() {
             )
             // The popup is shown only when it is not already showing, so repeated taps don't stack
             // it.
-            if (popupView?.o() == false) {
-                popupView?.s()
+            if (popupView?.isShow == false) {
+                popupView?.show()
             }
         }
 
@@ -146,11 +145,11 @@ class PremiumActivity : BaseActivity<ActivityPremiumBinding>() {
     /**
      * Built lazily on first use, so a popup is only created when the screen needs it.
      */
-    val popupView: com.lxj.xpopup.impl.e? by lazy {
-        val popupInfo = com.lxj.xpopup.core.i()
-        val popup = com.lxj.xpopup.impl.e(this)
-        popup.r = null
-        popup.c = popupInfo
+    val popupView: com.lxj.xpopup.impl.LoadingPopupView? by lazy {
+        val popupInfo = com.lxj.xpopup.core.PopupInfo()
+        val popup = com.lxj.xpopup.impl.LoadingPopupView(this)
+        popup.setTitle(null)
+        popup.popupInfo = popupInfo
         popup
     }
 

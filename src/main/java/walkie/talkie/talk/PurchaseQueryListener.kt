@@ -20,7 +20,7 @@ class PurchaseQueryListener(
             .flatMap(com.google.firebase.crashlytics.internal.b(PurchasesToObservable))
             .observeOn(AndroidSchedulers.mainThread())
         val acknowledgeConsumer = com.applovin.exoplayer2.a.u0(PurchaseAcknowledgeLambda(activity, billingClientLifecycle), 1)
-        val errorConsumer = SwitchConsumer(PremiumErrorLambda(activity), 1)
+        val errorConsumer = SwitchConsumer(PremiumErrorLambda(activity) as (Any?) -> Any?, 1)
         val consumable = purchaseObservable.subscribe(acknowledgeConsumer, errorConsumer)
         // Registering the observer ties the subscription's lifetime to the activity's disposables.
         disposables.add(consumable)

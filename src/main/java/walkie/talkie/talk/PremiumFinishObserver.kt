@@ -1,14 +1,13 @@
 package walkie.talkie.talk
 
 import androidx.lifecycle.Observer
-import com.android.billingclient.api.Purchase
 
 /**
- * Closes the premium screen once any purchase is reported.
+ * Closes the premium screen once any purchase is reported (the cached entitlements are non-empty).
  */
-class PremiumFinishObserver(private val activity: PremiumActivity) : Observer<List<Purchase>?> {
+class PremiumFinishObserver(private val activity: PremiumActivity) : Observer<List<*>?> {
 
-    override fun onChanged(t: List<Purchase>?) {
+    override fun onChanged(t: List<*>?) {
         // Null and empty lists both leave the screen open.
         if (t == null) {
             return

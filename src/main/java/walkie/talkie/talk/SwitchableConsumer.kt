@@ -10,7 +10,6 @@ class SwitchableConsumer(private val function: Function1<Any?, Unit>, private va
     override fun accept(t: Any?) {
         when (type) {
             0 -> {
-                val unsetCode = MainActivity.unsetCode
                 function.invoke(t)
             }
             else -> {

@@ -3,15 +3,14 @@ package walkie.talkie.talk
 import io.reactivex.functions.Consumer
 
 /**
- * Adapts a Kotlin function to an RxJava Consumer, passing each emitted value straight through.
+ * Adapts a Kotlin function to an RxJava Consumer, forwarding each value unchanged.
  */
-class Function1Consumer(
+class TypedConsumer(
     private val function: Function1<Any?, Any?>
 ) : Consumer<Any?> {
 
     override fun accept(p0: Any?) {
         val function = function
-        val unsetCode = MainActivity.unsetCode
         function(p0)
     }
 }

@@ -8,7 +8,6 @@ import io.reactivex.functions.Consumer
 class Function1Consumer2(private val function: Function1<Any?, Unit>) : Consumer<Any> {
 
     override fun accept(t: Any?) {
-        val unsetCode = MainActivity.unsetCode
         function.invoke(t)
     }
 }

@@ -64,7 +64,7 @@ object TcfHelper {
 
         val purposeList = purposesConsents.toCharArray().map { it.toString() }
 
-        Timber.a("TCFHelper_refreshTCFPurposes purposesConsents:$purposesConsents")
+        Timber.d("TCFHelper_refreshTCFPurposes purposesConsents:$purposesConsents")
         if (purposeList.isEmpty()) return
 
         // Character i sets bit i, so "1011" gives flags 0b1101 = 13. Strings longer than 32
@@ -103,6 +103,6 @@ object TcfHelper {
             EventTracker.logEvent("dma_gg", map = linkedMapOf("purpose" to purposesConsents, "result" to finalResult))
             LocalPreferences.putString("tcf_result", finalResult)
         }
-        Timber.a("TCFHelper_refreshTCFPurposes consentMap:$consentMap cachedResult:$cachedResult flags:$currentFlags")
+        Timber.d("TCFHelper_refreshTCFPurposes consentMap:$consentMap cachedResult:$cachedResult flags:$currentFlags")
     }
 }

@@ -16,6 +16,6 @@ class PurchaseAcknowledgeLambda(
             billingLifecycle.processPurchase(purchase)
         }
 
-        PremiumActivity.dismissPopup(activity)
+        activity.dismissManageDialog()
     }
 }
