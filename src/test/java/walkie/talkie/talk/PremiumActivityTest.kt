@@ -12,7 +12,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -24,6 +26,8 @@ import walkie.talkie.talk.billingrepo.localdb.PremiumVip
 import walkie.talkie.talk.repository.local.LocalPreferences
 
 // Nothing in the app starts PremiumActivity: it is opened by its intent, as the manifest allows.
+// The purchase test runs last (as in WelcomeActivityPSNewTest).
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 class PremiumActivityTest {
 
@@ -42,6 +46,12 @@ class PremiumActivityTest {
 
     @After
     fun tearDown() {
+        // Lets the purchase's late cache writes land before the next test starts.
+        Thread.sleep(300)
+        idle()
+        LocalBillingDb.instance?.close()
+        LocalBillingDb.instance = null
+        BillingClientLifecycle.instance = null
         LocalPreferences.preferences.edit().clear().commit()
         BillingClient.testClearPurchases()
     }
@@ -64,7 +74,7 @@ class PremiumActivityTest {
     }
 
     @Test
-    fun productsWithPrices_buyUnpaidByDefault_paidReachesMainActivity_termsLink() {
+    fun zProductsWithPrices_buyUnpaidByDefault_paidReachesMainActivity_termsLink() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertFalse(main.premiumUser)
         openPremium()
