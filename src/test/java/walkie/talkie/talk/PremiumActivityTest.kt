@@ -75,7 +75,8 @@ class PremiumActivityTest {
 
     @Test
     fun zProductsWithPrices_buyUnpaidByDefault_paidReachesMainActivity_termsLink() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val mainController = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = mainController.get()
         assertFalse(main.premiumUser)
         openPremium()
         var cached: List<PremiumVip>? = null
@@ -111,6 +112,7 @@ class PremiumActivityTest {
         waitFor { activity.isFinishing }
         waitFor { main.premiumUser }
         assertTrue(LocalPreferences.getPremiumUser())
+        mainController.pause().stop().destroy()
     }
 
     @Test

@@ -21,7 +21,7 @@ class PushReporterTest {
         LocalPreferences.putBoolean("is_first_open", false)
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
             .putExtra("from", "push").putExtra("pushCategory", "hot").putExtra("serverParams", "{\"pushId\":\"p-7\"}")
-        Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         val end = System.currentTimeMillis() + 15_000
         while (System.currentTimeMillis() < end && TestWalkieApplication.backend.pushEvents.none { it.serverParams == "{\"pushId\":\"p-7\"}" }) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -32,5 +32,6 @@ class PushReporterTest {
         assertEquals("{\"pushId\":\"p-7\"}", event.serverParams)
         assertEquals(LocalPreferences.getUser()!!.uid, event.uid)
         assertEquals("android", event.deviceData!!["deviceType"])
+        controller.pause().stop().destroy()
     }
 }

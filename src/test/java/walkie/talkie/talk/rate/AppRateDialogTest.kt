@@ -5,12 +5,14 @@ import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import walkie.talkie.talk.MainActivity
 import walkie.talkie.talk.R
 import walkie.talkie.talk.repository.local.LocalPreferences
@@ -19,6 +21,10 @@ import walkie.talkie.talk.repository.local.LocalPreferences
 class AppRateDialogTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private val controllers = mutableListOf<ActivityController<MainActivity>>()
+
+    @After
+    fun tearDown() = controllers.forEach { it.pause().stop().destroy() }
 
     @Before
     fun notFirstOpen() {
@@ -29,7 +35,7 @@ class AppRateDialogTest {
     }
 
     private fun openDialog(): Pair<MainActivity, AppRateDialog> {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { controllers.add(it) }.get()
         idle()
         LocalPreferences.putLong("room_completed", 3L)
         activity.onUpClicked(null)
@@ -40,7 +46,7 @@ class AppRateDialogTest {
 
     @Test
     fun ruleThenThreeStarsWithTextSendsMail() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { controllers.add(it) }.get()
         idle()
         LocalPreferences.putLong("room_completed", 0L)
         activity.onUpClicked(null)
