@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import java.time.Duration
+import com.android.billingclient.api.BillingClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
 import walkie.talkie.talk.base.WalkieApplication
+import walkie.talkie.talk.base.TestPurchases
 import walkie.talkie.talk.repository.local.LocalPreferences
 import walkie.talkie.talk.utils.BannerAdViewModel
 
@@ -43,6 +45,7 @@ class MainActivityAdsTest {
         controller.pause().stop().destroy()
         idle()
         LocalPreferences.putBoolean("premium_user", false)
+        BillingClient.testClearPurchases()
     }
 
     private fun launch() {
@@ -79,7 +82,7 @@ class MainActivityAdsTest {
 
     @Test
     fun premiumUser_getsNoAds() {
-        LocalPreferences.putBoolean("premium_user", true)
+        TestPurchases.subscribe()
         launch()
         assertFalse(activity.binding.bannerMopubview.isShown)
 

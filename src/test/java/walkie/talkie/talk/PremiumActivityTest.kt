@@ -35,13 +35,9 @@ class PremiumActivityTest {
 
     @Before
     fun setUp() {
-        BillingClientLifecycle.instance = null
-        LocalBillingDb.instance?.close()
-        LocalBillingDb.instance = null
         BillingClient.testClearPurchases()
         LocalPreferences.preferences.edit().clear().commit()
         LocalPreferences.putBoolean("is_first_open", false)
-        RuntimeEnvironment.getApplication().deleteDatabase("purchase_db")
     }
 
     @After
@@ -49,9 +45,6 @@ class PremiumActivityTest {
         // Lets the purchase's late cache writes land before the next test starts.
         Thread.sleep(300)
         idle()
-        LocalBillingDb.instance?.close()
-        LocalBillingDb.instance = null
-        BillingClientLifecycle.instance = null
         LocalPreferences.preferences.edit().clear().commit()
         BillingClient.testClearPurchases()
     }

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.android.billingclient.api.BillingClient
 import com.google.firebase.firestore.FirebaseFirestore
 import io.agora.rtc.RtcEngine
 import java.time.Duration
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import walkie.talkie.talk.base.TestPurchases
 import walkie.talkie.talk.repository.local.LocalPreferences
 import walkie.talkie.talk.repository.remote.FirestoreUserQueries
 import walkie.talkie.talk.utils.InviteCodeGenerator
@@ -54,6 +56,7 @@ class PrivateChannelTest {
     fun tearDown() {
         controller.pause().stop().destroy()
         LocalPreferences.preferences.edit().clear().commit()
+        BillingClient.testClearPurchases()
         // The engine is a process singleton: without this the next test's Application gets this one's engine and handler.
         RtcEngine.destroy()
     }
@@ -134,7 +137,7 @@ class PrivateChannelTest {
 
     @Test
     fun premiumCreatesSecretWithoutAd() {
-        LocalPreferences.putBoolean("premium_user", true)
+        TestPurchases.subscribe()
         openSheet()
         view<View>(R.id.secret_join_create_secret_tv)!!.performClick()
         idle()
