@@ -44,7 +44,7 @@ public class DocumentReference {
             Map<String, Object> existing = store.get(path);
             if (existing == null) {
                 return Tasks.forException(new FirebaseFirestoreException(
-                        "No document to update: " + path, FirebaseFirestoreException.Code.NOT_FOUND));
+                        "NOT_FOUND: No document to update: " + path, FirebaseFirestoreException.Code.NOT_FOUND));
             }
             Map<String, Object> document = Values.copyDocument(existing);
             List<Values.Transform> transforms = new ArrayList<>();

@@ -3,15 +3,16 @@ package walkie.talkie.talk.user
 import android.content.Context
 import android.util.Log
 import android.view.View
+import com.google.firebase.firestore.FieldValue
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.util.XPopupUtils
 import walkie.talkie.talk.R
-import walkie.talkie.talk.base.AppContextHolder
-import walkie.talkie.talk.base.WalkieApplication
+import walkie.talkie.talk.repository.remote.FirestoreUserQueries
+import walkie.talkie.talk.repository.remote.MuteQueryCompleteListener
 
 /**
- * Popup with a single confirm button that silences one remote user's playback; uidInt must be set
- * before the confirm button is tapped.
+ * Popup with a single confirm button that mutes one remote user (mute list and playback); uidInt
+ * must be set before the confirm button is tapped.
  */
 class MuteUserPopup(context: Context) : CenterPopupView(context) {
 
@@ -23,11 +24,11 @@ class MuteUserPopup(context: Context) : CenterPopupView(context) {
 
     override fun onCreate() {
         Log.e(TAG, "onCreate uidInt: $uidInt")
-        // The confirm handler force-unwraps both the engine and uidInt, so either being null
-        // throws at tap time rather than at setup.
+        // Confirm adds uidInt to the user's muteList (as the direct mute does), then MuteUserAction
+        // sets its playback volume to 0 and dismisses; a null uidInt throws at tap time.
         findViewById<View?>(R.id.confirm)?.setOnClickListener {
-            (AppContextHolder.appContext as WalkieApplication).rtcEngine!!.adjustUserPlaybackSignalVolume(uidInt!!, 0)
-            dismiss()
+            FirestoreUserQueries.getUserDocument()?.update("muteList", FieldValue.arrayUnion(uidInt!!.toLong()))
+                ?.addOnCompleteListener(MuteQueryCompleteListener(uidInt!!.toLong(), MuteUserAction(this)))
         }
     }
 

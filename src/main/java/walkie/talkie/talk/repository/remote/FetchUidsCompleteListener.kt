@@ -8,17 +8,16 @@ import walkie.talkie.talk.repository.model.FirestoreUser
 class FetchUidsCompleteListener(
     val uids: List<Any?>,
     val callback: (List<FirestoreUser>) -> Unit
-) : OnCompleteListener<QuerySnapshot> {
-    override fun onComplete(task: Task<QuerySnapshot>) {
+) : OnCompleteListener<List<QuerySnapshot>> {
+    override fun onComplete(task: Task<List<QuerySnapshot>>) {
         uids.toString()
         // No callback on failure; the result of f() goes out as is, without checking it against
         // uids.
         if (!task.isSuccessful) {
             return
         }
-        val queryUnTyped = task.result
-        val queryResult = (queryUnTyped as QuerySnapshot)
-        val snapshotList = queryResult.toObjects(FirestoreUser::class.java)
+        // One result per batch of ids, joined in batch order.
+        val snapshotList = task.result.flatMap { it.toObjects(FirestoreUser::class.java) }
         snapshotList.toString()
         callback(snapshotList)
     }

@@ -1,11 +1,13 @@
 package walkie.talkie.talk.repository.remote
 
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.CollectionReference
 import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.FieldPath
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.QuerySnapshot
 import walkie.talkie.talk.repository.local.LocalPreferences
 import walkie.talkie.talk.repository.model.FirestoreUser
 
@@ -51,34 +53,27 @@ object FirestoreUserQueries {
             return
         }
 
-        // Only the first 10 ids (the whereIn limit) are queried; with 12 ids, ids 0 to 9 are sent
-        // and the other 2 are never looked up.
-        val uidsToQuery = intUids.subList(0, intUids.size.coerceAtMost(10))
-        if (uidsToQuery.isEmpty()) {
-            callback(ArrayList())
-            return
-        }
-
-        val query = usersRef.whereIn("profile.uidInt", uidsToQuery)
-        // The listener gets the full input list, not just the queried slice.
-        query.get().addOnCompleteListener(UserListCompleteListener(intUids, callback))
+        // One whereIn query per batch of up to 10 ids (the whereIn limit), so with 12 ids, ids 0
+        // to 9 and 10 to 11 are sent and none is left out.
+        val queries = intUids.chunked(10).map { usersRef.whereIn("profile.uidInt", it).get() }
+        // The listener gets the full input list and the results of every batch.
+        Tasks.whenAllSuccess<QuerySnapshot>(queries).addOnCompleteListener(UserListCompleteListener(intUids, callback))
     }
 
     fun queryUsersByUids(
         uids: List<String>, callback: (List<FirestoreUser>) -> Unit, fetchUsers: Boolean
     ) {
-        // Same cap of 10 ids as the int query; with an empty list no query runs and the callback is
-        // never called.
-        val uidsToQuery = uids.subList(0, uids.size.coerceAtMost(10))
-        if (uidsToQuery.isNotEmpty()) {
-            // Both branches send the same query; only the listener that handles the result
+        // Batches of up to 10 ids as in the int query; with an empty list no query runs and the
+        // callback is never called.
+        if (uids.isNotEmpty()) {
+            val queries = uids.chunked(10).map { usersRef.whereIn(FieldPath.documentId(), it).get() }
+            val all = Tasks.whenAllSuccess<QuerySnapshot>(queries)
+            // Both branches send the same queries; only the listener that handles the result
             // differs.
             if (fetchUsers) {
-                val query = usersRef.whereIn(FieldPath.documentId(), uidsToQuery)
-                query.get().addOnCompleteListener(FetchUsersCompleteListener(uids, callback))
+                all.addOnCompleteListener(FetchUsersCompleteListener(uids, callback))
             } else {
-                val query = usersRef.whereIn(FieldPath.documentId(), uidsToQuery)
-                query.get().addOnCompleteListener(FetchUidsCompleteListener(uids, callback))
+                all.addOnCompleteListener(FetchUidsCompleteListener(uids, callback))
             }
         }
     }

@@ -9,15 +9,14 @@ import walkie.talkie.talk.repository.model.UserProfile
 class UserListCompleteListener(
     val uidInts: List<Number>,
     val callback: (List<FirestoreUser>) -> Unit
-) : OnCompleteListener<QuerySnapshot> {
-    override fun onComplete(task: Task<QuerySnapshot>) {
+) : OnCompleteListener<List<QuerySnapshot>> {
+    override fun onComplete(task: Task<List<QuerySnapshot>>) {
         // On failure the callback is never called, so callers get no result at all.
         if (!task.isSuccessful) {
             return
         }
-        val queryUnTyped = task.result
-        val queryResult = queryUnTyped as QuerySnapshot
-        val snapshotList = queryResult.documents
+        // One result per batch of ids, joined in batch order.
+        val snapshotList = task.result.flatMap { it.documents }
         val users = mutableListOf<FirestoreUser>()
         for (doc in snapshotList) {
             val u = doc.toObject(FirestoreUser::class.java)
