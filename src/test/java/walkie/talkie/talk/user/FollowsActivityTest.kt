@@ -21,19 +21,21 @@ import walkie.talkie.talk.repository.local.LocalPreferences
 class FollowsActivityTest {
 
     private val users get() = FirebaseFirestore.getInstance().collection("users")
+    // The Firestore stand-in keeps its documents across tests: each test is a new user.
+    private val me = "fan" + System.nanoTime()
 
     @Before
     fun setUp() {
-        signIn("fan")
-        putUser("fan", 200, "Fan")
+        signIn(me)
+        putUser(me, 200, "Fan")
         // I follow 12 users (more than one whereIn batch); 2 users and f0 follow me.
         for (i in 0 until 12) {
             putUser("f$i", 210 + i, "Friend$i", if (i == 0) "LOBBY" else "")
-            users.document("fan").collection("following").document("f$i").set(mapOf("updatedAt" to i))
+            users.document(me).collection("following").document("f$i").set(mapOf("updatedAt" to i))
         }
         for (uid in listOf("g1", "g2", "f0")) {
             if (uid != "f0") putUser(uid, 230 + uid.last().digitToInt(), "Fol$uid")
-            users.document("fan").collection("followers").document(uid).set(mapOf("createdAt" to 1))
+            users.document(me).collection("followers").document(uid).set(mapOf("createdAt" to 1))
         }
         idle()
     }
@@ -67,19 +69,20 @@ class FollowsActivityTest {
         assertEquals(View.VISIBLE, followBack.visibility)
         followBack.performClick()
         idle()
-        assertTrue(doc("users/fan/following/g1").exists())
+        assertTrue(doc("users/$me/following/g1").exists())
         assertEquals(View.GONE, pageList(activity, 1).row("Folg1").findViewById<View>(R.id.dismiss_view).visibility)
     }
 
     @Test
     fun userCardFollowsBackInvitesJoinsAndBlocks() {
-        val activity = openFromMain()
+        val activity = Robolectric.buildActivity(FollowsActivity::class.java).setup().get()
+        idle()
         val root = activity.window.decorView
         // Card of g2 (a follower I don't follow): follow back.
         pageList(activity, 1).row("Folg2").performClick()
         idle()
         clickText(root, "Follow back")
-        assertTrue(doc("users/fan/following/g2").exists())
+        assertTrue(doc("users/$me/following/g2").exists())
 
         // Card of f0 (a friend in LOBBY) while I'm connected: invite, then join.
         val engine = (RuntimeEnvironment.getApplication() as WalkieApplication).rtcEngine!!
@@ -90,7 +93,7 @@ class FollowsActivityTest {
         clickText(root, "Invite")
         val invites = users.document("f0").collection("channelInvitationMsgs").get()
         idle()
-        assertEquals("fan", invites.result.documents.single().get("uid"))
+        assertEquals(me, invites.result.documents.single().get("uid"))
 
         pageList(activity, 0).row("Friend0").performClick()
         idle()
@@ -105,13 +108,13 @@ class FollowsActivityTest {
         root.findViewById<View>(R.id.more).performClick()
         idle()
         clickText(root, "Block")
-        assertEquals(listOf("f0"), doc("users/fan").get("blockList"))
+        assertEquals(listOf("f0"), doc("users/$me").get("blockList"))
         pageList(activity, 0).row("Friend0").performClick()
         idle()
         root.findViewById<View>(R.id.more).performClick()
         idle()
         clickText(root, "Unblock")
-        assertEquals(emptyList<Any>(), doc("users/fan").get("blockList"))
+        assertEquals(emptyList<Any>(), doc("users/$me").get("blockList"))
         assertFalse(activity.isFinishing)
     }
 }
