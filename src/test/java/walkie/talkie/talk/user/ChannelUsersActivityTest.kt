@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
+import io.agora.rtc.IRtcEngineEventHandler
 import io.agora.rtc.RtcEngine
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -103,15 +104,17 @@ class ChannelUsersActivityTest {
         putUser("me", 100, "Me", "ROOM")
         putUser("u1", 101, "Talker", "ROOM")
         putUser("u2", 102, "Listener", "ROOM")
+        // The Firestore stand-in keeps documents across tests.
+        for (c in listOf("following", "followers")) FirebaseFirestore.getInstance().collection("users").document("me").collection(c).document("u1").delete()
         FirebaseFirestore.getInstance().collection("channels").document("ROOM")
             .set(mapOf("user_list" to listOf(100, 101, 102)))
         engine.joinChannel(null, "ROOM", null, 100)
         idle()
     }
 
-    private fun open(): ChannelUsersActivity {
+    private fun open(channel: String = "ROOM"): ChannelUsersActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), ChannelUsersActivity::class.java)
-            .putExtra("channel", "ROOM")
+            .putExtra("channel", channel)
             .putIntegerArrayListExtra("talking_users", arrayListOf(101))
         val activity = Robolectric.buildActivity(ChannelUsersActivity::class.java, intent).setup().get()
         idle()
@@ -154,6 +157,33 @@ class ChannelUsersActivityTest {
         list.row(name).findViewById<View>(walkie.talkie.talk.R.id.more_icon).performClick()
         idle()
         clickText(activity.window.decorView, item)
+    }
+
+    @Test
+    fun listsTakeEveryBatchAndFollowRtcEventsAndMutualFollows() {
+        // 14 users in the channel (more than one whereIn batch of 10), u1 talking.
+        for (i in 0 until 12) putUser("b$i", 140 + i, "Big$i", "BIG")
+        FirebaseFirestore.getInstance().collection("channels").document("BIG")
+            .set(mapOf("user_list" to listOf(100, 101) + (140 until 152)))
+        // u1 and I follow each other: u1 is in the followed list.
+        val users = FirebaseFirestore.getInstance().collection("users")
+        users.document("me").collection("following").document("u1").set(mapOf("updatedAt" to 1))
+        users.document("me").collection("followers").document("u1").set(mapOf("createdAt" to 1))
+        val activity = open("BIG")
+        assertEquals(listOf("Me") + (0 until 12).map { "Big$it" }, activity.listenAdapter.users.map { it.profile?.name })
+        val end = System.currentTimeMillis() + 5000
+        while (activity.followedAdapter.users.isEmpty() && System.currentTimeMillis() < end) { Thread.sleep(20); idle() }
+        assertEquals(listOf("Talker"), activity.followedAdapter.users.map { it.profile?.name })
+
+        // b0 starts talking, u1 leaves.
+        val rtc = (RuntimeEnvironment.getApplication() as WalkieApplication).rtcEventHandler
+        rtc.onAudioVolumeIndication(arrayOf(IRtcEngineEventHandler.AudioVolumeInfo().apply { uid = 140; volume = 50 }), 50)
+        idle()
+        assertEquals(listOf("Talker", "Big0"), activity.talkingAdapter.users.map { it.profile?.name })
+        rtc.onUserOffline(101, 0)
+        idle()
+        assertEquals(listOf("Big0"), activity.talkingAdapter.users.map { it.profile?.name })
+        activity.subscription?.dispose()
     }
 
     @Test
