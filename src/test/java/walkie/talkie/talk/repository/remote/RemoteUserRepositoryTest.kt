@@ -23,10 +23,10 @@ class RemoteUserRepositoryTest {
     @Test
     fun heartbeatRecreatesAMissingUserDocument() {
         signIn("lost-abc")
-        RemoteUserRepository.startHeartbeat()
-        val end = System.currentTimeMillis() + 5000
-        while (!doc("users/lost-abc").exists() && System.currentTimeMillis() < end) Thread.sleep(20)
-        RemoteUserRepository.subscription?.dispose()
+        // One heartbeat tick (startHeartbeat runs it every 60 s): the status update fails with
+        // NOT_FOUND, and the user document is written again.
+        StatusUpdateFunction(0L)
+        idle()
         val user = doc("users/lost-abc")
         assertEquals("lost-abc", (user.get("profile") as Map<*, *>)["uid"])
         assertEquals(true, (user.get("status") as Map<*, *>)["online"])
