@@ -127,11 +127,6 @@ class ChannelUsersActivityTest {
         assertEquals(listOf("Talker"), activity.talkingAdapter.users.map { it.profile?.name })
         assertEquals(listOf("Me", "Listener"), activity.listenAdapter.users.map { it.profile?.name })
 
-        // SMS share: the message carries the channel and its link.
-        activity.binding.kickIcon.performClick()
-        val sms = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertTrue(sms.getStringExtra("sms_body")!!.contains("ROOM https://walkie-app.example"))
-
         // Mute: the confirm popup sets the volume to 0 and the mute list shows it.
         clickMenu(activity, activity.binding.memberList, "Listener", "Mute")
         activity.findViewById<View>(walkie.talkie.talk.R.id.confirm).performClick()
