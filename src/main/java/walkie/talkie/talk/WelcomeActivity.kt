@@ -30,18 +30,16 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 
-import e.d.a.a.l
+import com.android.billingclient.api.SkuDetails
 
-import app.common.core.Analytics
-import app.common.core.BillingFlagObserver
 import app.common.core.ContinueClickListener
-import app.common.core.PolicySpan
 import app.common.core.PurchaseClickListener
-import app.common.core.TermsSpan
-import app.common.core.data.prefs.PrefsStore
 import app.common.core.util.StatusBarUtil
 import app.common.core.billing.model.ProductDetail
-import app.common.core.viewmodel.BillingViewModel
+import walkie.talkie.talk.billingrepo.PurchaseStatus
+import walkie.talkie.talk.databinding.ActivityIapWelcomeBinding
+import walkie.talkie.talk.repository.local.LocalPreferences
+import walkie.talkie.talk.viewmodels.BillingViewModel
 
 import walkie.talkie.talk.base.BaseActivity
 import walkie.talkie.talk.views.SquareImageView
@@ -50,7 +48,7 @@ import walkie.talkie.talk.views.gradient.GradientImageView
 
 import java.util.regex.Pattern
 
-class WelcomeActivity : BaseActivity() {
+class WelcomeActivity : BaseActivity<ActivityIapWelcomeBinding>() {
 
     private lateinit var billingViewModel: BillingViewModel
     private var pagerAdapter : OnboardingPagerAdapter? = null
@@ -110,9 +108,9 @@ class WelcomeActivity : BaseActivity() {
                 if (!trackedEvents.contains("first_open_iap_imp")) {
                     trackedEvents.add("first_open_iap_imp")
                     sourceEvent.let {
-                        Analytics.logEvent("iap_imp", it)
+                        EventTracker.logEvent("iap_imp", it)
                     }
-                    Analytics.logEvent("first_open_iap_imp")
+                    EventTracker.logEvent("first_open_iap_imp")
                 }
                 // This replaces the continue button's listener with a purchase listener for the
                 // current SKU. It changes nothing when no detail matches that SKU.
@@ -188,7 +186,7 @@ class WelcomeActivity : BaseActivity() {
         }
     }
 
-    override fun getRootView(): View {
+    override fun getRootContainer(): View {
         return findViewById<FrameLayout>(R.id.main_root_view)
     }
 
@@ -196,7 +194,7 @@ class WelcomeActivity : BaseActivity() {
         // The first-open flag is cleared only if the skip button was actually revealed, so leaving
         // earlier shows onboarding again.
         if (skipButtonShown) {
-            PrefsStore.putBoolean("is_first_open", false)
+            LocalPreferences.putBoolean("is_first_open", false)
         }
         val launchIntent = Intent(this@WelcomeActivity, MainActivity::class.java)
         // Extras and data from the launching intent are forwarded, so whatever started this
@@ -209,9 +207,9 @@ class WelcomeActivity : BaseActivity() {
         }
         startActivity(launchIntent)
         sourceEvent.let {
-            Analytics.logEvent("iap_close", it)
+            EventTracker.logEvent("iap_close", it)
         }
-        Analytics.logEvent("first_open_iap_close")
+        EventTracker.logEvent("first_open_iap_close")
         finish()
     }
 
@@ -219,7 +217,7 @@ class WelcomeActivity : BaseActivity() {
         val eventTutorialImp = "tutorial_imp_$page"
         if (!trackedEvents.contains(eventTutorialImp)) {
             trackedEvents.add(eventTutorialImp)
-            Analytics.logEvent(eventTutorialImp)
+            EventTracker.logEvent(eventTutorialImp)
         }
     }
 
@@ -227,7 +225,7 @@ class WelcomeActivity : BaseActivity() {
      * Back never returns to an earlier page. It always leaves for the main screen.
      */
     override fun onBackPressed() {
-        KeyboardUtils.hide()
+        KeyboardUtils.hide(this)
         navigateToMain(intent)
     }
 
@@ -235,8 +233,8 @@ class WelcomeActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         billingViewModel = ViewModelProvider(this).get(BillingViewModel::class.java)
-        // Billing is turned off in the view model while onboarding runs.
-        billingViewModel.billingEnabled = false
+        // The billing client follows this screen, so the product details are queried.
+        billingViewModel.observeLifecycle(this)
 
         pagerAdapter = OnboardingPagerAdapter(this, billingViewModel)
         findViewById<ViewPager>(R.id.viewPager).adapter = pagerAdapter
@@ -263,24 +261,23 @@ class WelcomeActivity : BaseActivity() {
         }
         findViewById<TextView>(R.id.skip_iap)?.layoutParams = params
 
-        // Each emission replaces the whole list. bindSelectedSku searches this list, not the
-        // adapter's own details.
-        billingViewModel.skuDetailsLiveData.observe(this, Observer { details ->
+        // Each emission replaces the whole list, which the pager then shows. bindSelectedSku
+        // searches this list, not the adapter's own details.
+        billingViewModel.productDetails.observe(this, Observer { details ->
             skuDetailsList.clear()
-            skuDetailsList.addAll(details)
+            skuDetailsList.addAll(details.values.map { ProductDetail(it) })
+            pagerAdapter?.setDetails(skuDetailsList)
         })
 
-        billingViewModel.purchaseLiveData.observe(this, Observer { result ->
-            if (result.resultCode == 0) {
+        billingViewModel.connectionState.observe(this, Observer { result ->
+            if (result.state == PurchaseStatus.OK) {
                 findViewById<TextView>(R.id.skip_iap)?.text = getString(R.string.label_vip_get_started)
-            } else if (PrefUtils.isBillingEnabled() && PrefUtils.isVip()) {
+            } else if (billingViewModel.billingClientLifecycle.billingClient.isReady && LocalPreferences.isVip()) {
                 findViewById<TextView>(R.id.skip_iap)?.text = getString(R.string.label_vip_get_started)
             } else {
                 findViewById<TextView>(R.id.skip_iap)?.text = getString(R.string.continue_text)
             }
         })
-
-        billingViewModel.billingFlagLiveData.observe(this, BillingFlagObserver(this))
     }
 
     override fun onDestroy() {
@@ -332,13 +329,13 @@ class WelcomeActivity : BaseActivity() {
                         }
                         // findLast means the last entry wins when a SKU appears more than once.
                         val itemMonth = details.findLast {  it.sku == "wt.a.sub.vip.p1m" }
-                        var itemInfoMonth : l? = null
+                        var itemInfoMonth : SkuDetails? = null
                         // The month tile stays unbound when its detail JSON is missing or empty.
                         // That also keeps the page out of the cache.
                         if (!TextUtils.isEmpty(itemMonth?.detailsJson)) {
-                            itemInfoMonth = l(itemMonth?.detailsJson!!)
+                            itemInfoMonth = SkuDetails(itemMonth?.detailsJson!!)
                             itemView?.findViewById<TextView>(R.id.month)?.text =
-                                activity.getString(R.string.price_month, itemInfoMonth.b())
+                                activity.getString(R.string.price_month, itemInfoMonth.price)
                             itemView?.findViewById<TextView>(R.id.month)?.setOnClickListener(PlanClickListener(TYPE_MONTH, itemInfoMonth, itemView))
                         } else {
                             needCache = false
@@ -347,13 +344,13 @@ class WelcomeActivity : BaseActivity() {
 
                         val item = details.findLast {  it.sku == "wt.a.sub.vip.p1y" }
                         if (!TextUtils.isEmpty(item?.detailsJson)) {
-                            val iteminfo = l(item?.detailsJson!!)
+                            val iteminfo = SkuDetails(item?.detailsJson!!)
                             itemView?.findViewById<TextView>(R.id.year)?.text =
-                                activity.getString(R.string.price_year, iteminfo.b())
+                                activity.getString(R.string.price_year, iteminfo.price)
                             // The value from a() sets the trial length in days. P1W gives 7, P2W
                             // 14, P4D 4, P5D 5 and P6D 6. Anything else, null included, gives 3.
                             // bindSelectedSku uses the same table.
-                            val trialDays = when(iteminfo.a()) {
+                            val trialDays = when(iteminfo.freeTrialPeriod) {
                                 "P1W" -> 7
                                 "P2W" -> 14
                                 "P4D" -> 4
@@ -365,14 +362,14 @@ class WelcomeActivity : BaseActivity() {
                             val container = itemView
                             itemView?.findViewById<TextView>(R.id.year)?.setOnClickListener(object : View.OnClickListener {
                                 override fun onClick(v: View?) {
-                                    selectedSku = iteminfo.c()
+                                    selectedSku = iteminfo.sku
 
                                     container?.findViewById<TextView>(R.id.try_it_free)?.text =
                                         activity.getString(R.string.try_it_free)
                                     container?.findViewById<TextView>(R.id.try_it_free_tip)?.text =
-                                        activity.getString(R.string.try_it_fre_tip, trialDays, iteminfo.b())
+                                        activity.getString(R.string.try_it_fre_tip, trialDays, iteminfo.price)
 
-                                    Analytics.logEvent("first_open_iap_switch", selectedSku)
+                                    EventTracker.logEvent("first_open_iap_switch", selectedSku)
                                     bindSelectedSku(this@WelcomeActivity)
                                     // Together with POSITION_NONE, this redraws the page so the
                                     // tile backgrounds follow the new selectedSku.
@@ -384,11 +381,11 @@ class WelcomeActivity : BaseActivity() {
                         }
 
                         val itemLifetime = details.findLast {  it.sku == "wt.a.iap.vip" }
-                        var itemInfoLifetime : l? = null
+                        var itemInfoLifetime : SkuDetails? = null
                         if (!TextUtils.isEmpty(itemLifetime?.detailsJson)) {
-                            itemInfoLifetime = l(itemLifetime?.detailsJson ?: "")
+                            itemInfoLifetime = SkuDetails(itemLifetime?.detailsJson ?: "")
                             itemView?.findViewById<TextView>(R.id.lifetime)?.text =
-                                activity.getString(R.string.price_lifetime, itemInfoLifetime.b())
+                                activity.getString(R.string.price_lifetime, itemInfoLifetime.price)
                             itemView?.findViewById<TextView>(R.id.lifetime)?.setOnClickListener(PlanClickListener(TYPE_LIFETIME, itemInfoLifetime, itemView))
                         } else {
                             needCache = false
@@ -448,7 +445,7 @@ class WelcomeActivity : BaseActivity() {
                         // gets the link, underline and color.
                         Pattern.compile(counterpart, Pattern.CASE_INSENSITIVE).matcher(originText).apply {
                             if (this.find()) {
-                                builder.setSpan(TermsSpan(activity), start(), end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                                builder.setSpan(TermsClickableSpan(activity), start(), end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                                 builder.setSpan(UnderlineSpan(), start(), end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                                 builder.setSpan(ForegroundColorSpan(Color.BLACK), start(), end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                             }
@@ -456,7 +453,7 @@ class WelcomeActivity : BaseActivity() {
                         val actionStr = activity.getString(R.string.policy_text)
                         Pattern.compile(actionStr, Pattern.CASE_INSENSITIVE).matcher(originText).apply {
                             if (this.find()) {
-                                builder.setSpan(PolicySpan(activity), start(), end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                                builder.setSpan(PolicyClickableSpan(activity), start(), end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                                 builder.setSpan(UnderlineSpan(), start(), end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                                 builder.setSpan(ForegroundColorSpan(Color.BLACK), start(), end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                             }
@@ -554,31 +551,31 @@ class WelcomeActivity : BaseActivity() {
          * This handles the month and lifetime tiles. Both record the chosen SKU, update the
          * labels, log the switch and redraw.
          */
-        private inner class PlanClickListener(private val kind: Int, private val sku: l, private val view: View?) : View.OnClickListener {
+        private inner class PlanClickListener(private val kind: Int, private val sku: SkuDetails, private val view: View?) : View.OnClickListener {
 
             override fun onClick(v: View?) {
                 when (kind) {
                     TYPE_MONTH -> {
-                        selectedSku = sku.c()
+                        selectedSku = sku.sku
 
                         view!!.findViewById<TextView>(R.id.try_it_free)?.text =
                             activity.getString(R.string.continue_text)
                         view!!.findViewById<TextView>(R.id.try_it_free_tip)?.text =
-                            activity.getString(R.string.price_month, sku.b())
+                            activity.getString(R.string.price_month, sku.price)
 
-                        Analytics.logEvent("first_open_iap_switch", selectedSku)
+                        EventTracker.logEvent("first_open_iap_switch", selectedSku)
                         bindSelectedSku(this@WelcomeActivity)
                         notifyDataSetChanged()
                     }
                     TYPE_LIFETIME -> {
-                        selectedSku = sku.c()
+                        selectedSku = sku.sku
 
                         view!!.findViewById<TextView>(R.id.try_it_free)?.text =
                             activity.getString(R.string.continue_text)
                         view!!.findViewById<TextView>(R.id.try_it_free_tip)?.text =
-                            activity.getString(R.string.price_month, sku.b())
+                            activity.getString(R.string.price_month, sku.price)
 
-                        Analytics.logEvent("first_open_iap_switch", selectedSku)
+                        EventTracker.logEvent("first_open_iap_switch", selectedSku)
                         bindSelectedSku(this@WelcomeActivity)
                         notifyDataSetChanged()
                     }
@@ -602,7 +599,7 @@ class WelcomeActivity : BaseActivity() {
         }
     }
 
-    override fun getLayoutResId() = R.layout.activity_iap_welcome
+    override fun createBinding() = ActivityIapWelcomeBinding.inflate(layoutInflater)
 
     fun onSkip(view: View) {
         navigateToMain(intent)
@@ -622,8 +619,8 @@ class WelcomeActivity : BaseActivity() {
         fun bindSelectedSku(activity: WelcomeActivity) {
             val iteminfo = activity.skuDetailsList.findLast { it.sku == activity.selectedSku }
             if (!TextUtils.isEmpty(iteminfo?.detailsJson)) {
-                val skuInfo = l(iteminfo?.detailsJson!!)
-                val trialDays = when(skuInfo.a()) {
+                val skuInfo = SkuDetails(iteminfo?.detailsJson!!)
+                val trialDays = when(skuInfo.freeTrialPeriod) {
                     "P1W" -> 7
                     "P2W" -> 14
                     "P4D" -> 4
@@ -638,9 +635,9 @@ class WelcomeActivity : BaseActivity() {
                     activity.getString(R.string.try_it_free) else activity.getString(R.string.continue_text)
                 activity.findViewById<TextView>(R.id.try_it_free_tip_iap)?.visibility = View.VISIBLE
                 activity.findViewById<TextView>(R.id.try_it_free_tip_iap)?.text = when(activity.selectedSku) {
-                    "wt.a.sub.vip.p1m" -> activity.getString(R.string.price_month, skuInfo.b())
-                    "wt.a.iap.vip" -> activity.getString(R.string.price_lifetime, skuInfo.b())
-                    else ->  activity.getString(R.string.try_it_fre_tip, trialDays, skuInfo.b())
+                    "wt.a.sub.vip.p1m" -> activity.getString(R.string.price_month, skuInfo.price)
+                    "wt.a.iap.vip" -> activity.getString(R.string.price_lifetime, skuInfo.price)
+                    else ->  activity.getString(R.string.try_it_fre_tip, trialDays, skuInfo.price)
                 }
 
                 // From now on, continue starts a purchase of the matched detail instead of paging

@@ -28,26 +28,21 @@ import com.android.billingclient.api.SkuDetails
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.Query
 
-import app.main.core.Analytics
-import app.main.core.AppStateHolder
-import app.main.core.AppStateObserver
-import app.main.core.BillingErrorObserver
-import app.main.core.BillingSuccessObserver
-import app.main.core.ChannelConfigFailureListener
+import app.common.core.BillingErrorObserver
+import app.common.core.ChannelConfigFailureListener
 import app.main.core.ChannelConfigSuccessListener
-import app.main.core.ChannelsFailureListener
 import app.main.core.ChannelsSuccessListener
-import app.main.core.ContinueClickAction
-import app.main.core.PolicyTermsOneSpan
-import app.main.core.PolicyTermsTwoSpan
-import app.main.core.PurchaseClickAction
-import app.main.core.billing.model.ProductDetail
-import app.main.core.data.prefs.PrefsStore
-import app.main.core.ui.StatusBarUtil
-import app.main.core.viewmodel.BillingViewModel
-
-import ext.view.click.common.util.onClick
-import ext.view.click.common.util.onClickDebounced
+import app.common.core.ContinueClickListener
+import app.common.core.PurchaseClickListener
+import app.common.core.PurchaseStateObserver
+import app.common.core.billing.model.ProductDetail
+import app.common.core.util.StatusBarUtil
+import walkie.talkie.talk.databinding.ActivityIapWelcomeNewBinding
+import walkie.talkie.talk.kotlinEx.setDebounceClickListener
+import walkie.talkie.talk.kotlinEx.setOnClickListener
+import walkie.talkie.talk.kotlinEx.setOnSingleClickListener
+import walkie.talkie.talk.repository.local.LocalPreferences
+import walkie.talkie.talk.viewmodels.BillingViewModel
 
 import java.util.regex.Pattern
 
@@ -60,7 +55,7 @@ import walkie.talkie.talk.base.BaseActivity
 import walkie.talkie.talk.views.gradient.GradientFrameLayout
 import walkie.talkie.talk.views.gradient.GradientImageView
 
-class WelcomeActivityNew : BaseActivity() {
+class WelcomeActivityNew : BaseActivity<ActivityIapWelcomeNewBinding>() {
 
     var currentPage = 0
     val productDetails = ArrayList<ProductDetail>()
@@ -93,7 +88,7 @@ class WelcomeActivityNew : BaseActivity() {
                 .orderBy("user_count", Query.Direction.DESCENDING)
                 .limit(200).get()
             channelsTask.addOnSuccessListener(ChannelsSuccessListener(wan))
-            channelsTask.addOnFailureListener(ChannelsFailureListener)
+            channelsTask.addOnFailureListener(ChannelConfigFailureListener)
         }
 
         @JvmStatic
@@ -106,8 +101,8 @@ class WelcomeActivityNew : BaseActivity() {
             val selected = wan.productDetails.lastOrNull { it.sku == wan.selectedSku }
             // Without stored JSON for the selected sku the purchase texts and click action are
             // left as they are, still set for "continue".
-            if (!selected?.skuDetailsJson.isNullOrEmpty()) {
-                val sku = SkuDetails(selected!!.skuDetailsJson)
+            if (!selected?.detailsJson.isNullOrEmpty()) {
+                val sku = SkuDetails(selected!!.detailsJson)
                 // Free trial period in days, 0 when the product has none
                 val freeDays = when (sku.freeTrialPeriod) {
                     "P1W" -> 7
@@ -137,7 +132,7 @@ class WelcomeActivityNew : BaseActivity() {
                 // Replaces the "next page" click with a purchase of the selected product,
                 // debounced by 200 ms to stop double purchases.
                 wan.findViewById<LinearLayout>(R.id.continue_next_layout)
-                    ?.onClickDebounced(200L, PurchaseClickAction(wan, selected))
+                    ?.setDebounceClickListener(200, PurchaseClickListener(wan, selected))
                 selected?.isSubscription!!
             }
         }
@@ -168,8 +163,8 @@ class WelcomeActivityNew : BaseActivity() {
                 // revisited.
                 if (!trackedImpressions.contains("first_open_iap_imp")) {
                     trackedImpressions.add("first_open_iap_imp")
-                    Analytics.track("iap_imp", sourceTag)
-                    Analytics.track("first_open_iap_imp")
+                    EventTracker.logEvent("iap_imp", sourceTag)
+                    EventTracker.logEvent("first_open_iap_imp")
                 }
                 refreshPurchaseUi(this@WelcomeActivityNew)
 
@@ -193,14 +188,14 @@ class WelcomeActivityNew : BaseActivity() {
 
                 if (!trackedImpressions.contains("first_open_pro_imp")) {
                     trackedImpressions.add("first_open_pro_imp")
-                    Analytics.track("first_open_pro_imp", skuList.joinToString(","))
+                    EventTracker.logEvent("first_open_pro_imp", skuList.joinToString(","))
                 }
                 isProShown = true
             } else {
                 findViewById<View>(R.id.try_it_free_tip_iap)?.visibility = View.GONE
                 (findViewById<View>(R.id.try_it_free_iap) as? TextView)?.text = getString(R.string.continue_text)
                 findViewById<View>(R.id.skip_iap)?.visibility = View.INVISIBLE
-                findViewById<LinearLayout>(R.id.continue_next_layout)?.onClick {
+                findViewById<LinearLayout>(R.id.continue_next_layout)?.setOnSingleClickListener {
                     // Clamped so the continue click never moves past the last page.
                     val next = min(currentPage + 1, pageCount - 1)
                     findViewById<ViewPager>(R.id.viewPager)?.setCurrentItem(next)
@@ -216,16 +211,16 @@ class WelcomeActivityNew : BaseActivity() {
         }
     }
 
-    override fun getLayoutId() = R.layout.activity_iap_welcome_new
+    override fun createBinding() = ActivityIapWelcomeNewBinding.inflate(layoutInflater)
 
-    override fun getRootView(): View? = findViewById<FrameLayout>(R.id.main_root_view)
+    override fun getRootContainer(): View? = findViewById<FrameLayout>(R.id.main_root_view)
 
     fun trackTutorialImpression(position: Int) {
         // Keys are one-based: page 0 reports "tutorial_imp_1".
         val key = "tutorial_imp_${position + 1}"
         if (!trackedImpressions.contains(key)) {
             trackedImpressions.add(key)
-            Analytics.track(key)
+            EventTracker.logEvent(key)
         }
     }
 
@@ -283,21 +278,21 @@ class WelcomeActivityNew : BaseActivity() {
 
                 // Year
                 val rYear = findDetail(s_year)
-                if (!rYear?.skuDetailsJson.isNullOrEmpty()) {
+                if (!rYear?.detailsJson.isNullOrEmpty()) {
                     animTips = true
-                    val yearSku = SkuDetails(rYear!!.skuDetailsJson)
+                    val yearSku = SkuDetails(rYear!!.detailsJson)
                     view?.findViewById<TextView>(R.id.year)?.text = getPriceText(yearSku)
-                    view?.findViewById<FrameLayout>(R.id.year_view)?.onClickDebounced(200L) {
+                    view?.findViewById<FrameLayout>(R.id.year_view)?.setOnClickListener(200L) {
                         selectSku(view, yearSku, rYear, s_year, s_month, s_lifetime)
                     }
                 }
 
                 // Month
                 val rMonth = findDetail(s_month)
-                if (!rMonth?.skuDetailsJson.isNullOrEmpty()) {
-                    val monthSku = SkuDetails(rMonth!!.skuDetailsJson)
+                if (!rMonth?.detailsJson.isNullOrEmpty()) {
+                    val monthSku = SkuDetails(rMonth!!.detailsJson)
                     view?.findViewById<TextView>(R.id.month)?.text = getPriceText(monthSku)
-                    view?.findViewById<FrameLayout>(R.id.month_view)?.onClickDebounced(200L) {
+                    view?.findViewById<FrameLayout>(R.id.month_view)?.setOnClickListener(200L) {
                         selectSku(view, monthSku, rMonth, s_year, s_month, s_lifetime)
                     }
                 } else {
@@ -308,10 +303,10 @@ class WelcomeActivityNew : BaseActivity() {
 
                 // Lifetime
                 val rLifetime = findDetail(s_lifetime)
-                if (!rLifetime?.skuDetailsJson.isNullOrEmpty()) {
-                    val lifetimeSku = SkuDetails(rLifetime?.skuDetailsJson ?: "")
+                if (!rLifetime?.detailsJson.isNullOrEmpty()) {
+                    val lifetimeSku = SkuDetails(rLifetime?.detailsJson ?: "")
                     view?.findViewById<TextView>(R.id.lifetime)?.text = getPriceText(lifetimeSku)
-                    view?.findViewById<FrameLayout>(R.id.lifetime_view)?.onClickDebounced(200L) {
+                    view?.findViewById<FrameLayout>(R.id.lifetime_view)?.setOnClickListener(200L) {
                         selectSku(view, lifetimeSku, rLifetime, s_year, s_month, s_lifetime)
                     }
                 } else {
@@ -396,10 +391,10 @@ class WelcomeActivityNew : BaseActivity() {
             hasUserSelectedSku = true
             updateCheckedState(view, s_yearly, s_monthly, s_lifetime)
             refreshPurchaseUi(this@WelcomeActivityNew)
-            Analytics.track("first_open_iap_switch", selectedSku)
-            rDetail?.let { billingViewModel.purchase(this@WelcomeActivityNew, it) }
-            Analytics.track("iap_clk", sourceTag, selectedSku)
-            Analytics.track("first_open_iap_clk", selectedSku)
+            EventTracker.logEvent("first_open_iap_switch", selectedSku)
+            rDetail?.let { billingViewModel.launchPurchase(this@WelcomeActivityNew, it.sku) }
+            EventTracker.logEvent("iap_clk", sourceTag, selectedSku)
+            EventTracker.logEvent("first_open_iap_clk", selectedSku)
         }
 
         fun updateCheckedState(
@@ -463,7 +458,7 @@ class WelcomeActivityNew : BaseActivity() {
         // The first-open flag is cleared only when the skip button has already appeared, so
         // leaving earlier shows the welcome again next launch.
         if (isAutoSkipShown) {
-            PrefsStore.putBoolean("is_first_open", false)
+            LocalPreferences.putBoolean("is_first_open", false)
         }
         val main = Intent(this@WelcomeActivityNew, MainActivity::class.java)
         // Extras and data from the launching intent are passed on so MainActivity gets the same
@@ -471,8 +466,8 @@ class WelcomeActivityNew : BaseActivity() {
         intent?.getExtras()?.let { main.putExtras(it) }
         intent?.getData()?.let { main.data = it }
         startActivity(main)
-        Analytics.track("iap_close", sourceTag)
-        Analytics.track("first_open_iap_close")
+        EventTracker.logEvent("iap_close", sourceTag)
+        EventTracker.logEvent("first_open_iap_close")
         finish()
     }
 
@@ -480,7 +475,7 @@ class WelcomeActivityNew : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         billingViewModel = ViewModelProvider(this).get(BillingViewModel::class.java)
-        billingViewModel.isLoading = false
+        billingViewModel.observeLifecycle(this)
 
         pageAdapter = PageAdapter(this, billingViewModel)
         val vp = findViewById<ViewPager>(R.id.viewPager)
@@ -492,7 +487,7 @@ class WelcomeActivityNew : BaseActivity() {
         vp.addOnPageChangeListener(pageChangeListener)
         trackTutorialImpression(currentPage)
 
-        findViewById<LinearLayout>(R.id.continue_next_layout)?.onClick(ContinueClickAction(this))
+        findViewById<LinearLayout>(R.id.continue_next_layout)?.setOnClickListener(ContinueClickListener(this))
 
         findViewById<TextView>(R.id.policy_tv)?.let { tv ->
             val htmlLine = getString(R.string.policy_terms)
@@ -506,7 +501,7 @@ class WelcomeActivityNew : BaseActivity() {
                 val end = matcher2.end()
                 // 33 is SPAN_EXCLUSIVE_EXCLUSIVE plus SPAN_INCLUSIVE_INCLUSIVE flag bits combined
                 // as used across these spans.
-                msgHtml.setSpan(PolicyTermsTwoSpan(this@WelcomeActivityNew), start, end, 33)
+                msgHtml.setSpan(PolicyClickableSpan(this@WelcomeActivityNew), start, end, 33)
                 msgHtml.setSpan(UnderlineSpan(), start, end, 33)
                 msgHtml.setSpan(ForegroundColorSpan(ContextCompat.getColor(this@WelcomeActivityNew, R.color.policy_link_color)), start, end, 33)
             }
@@ -515,7 +510,7 @@ class WelcomeActivityNew : BaseActivity() {
             if (matcher.find()) {
                 val start = matcher.start()
                 val end = matcher.end()
-                msgHtml.setSpan(PolicyTermsOneSpan(this@WelcomeActivityNew), start, end, 33)
+                msgHtml.setSpan(TermsClickableSpan(this@WelcomeActivityNew), start, end, 33)
                 msgHtml.setSpan(UnderlineSpan(), start, end, 33)
                 msgHtml.setSpan(ForegroundColorSpan(ContextCompat.getColor(this@WelcomeActivityNew, R.color.policy_link_color)), start, end, 33)
             }
@@ -558,11 +553,10 @@ class WelcomeActivityNew : BaseActivity() {
 
         // One observer class handles both sku details and purchases; the first argument selects
         // which.
-        billingViewModel.skuDetailsLiveData.observe(this, BillingObserver(0, this))
-        billingViewModel.purchasesLiveData.observe(this, BillingObserver(1, this))
-        billingViewModel.errorLiveData.observe(this, BillingErrorObserver(this))
-        billingViewModel.successLiveData.observe(this, BillingSuccessObserver(this))
-        AppStateHolder.getInstance().observe(this, AppStateObserver(this))
+        billingViewModel.productDetails.observe(this, BillingObserver(0, this))
+        billingViewModel.purchases.observe(this, BillingObserver(1, this))
+        billingViewModel.connectionState.observe(this, BillingErrorObserver(this))
+        billingViewModel.connectionState.observe(this, PurchaseStateObserver(this))
 
         val rApi = FirebaseFirestore.getInstance().collection("settings")
             .document("channel_config")

@@ -20,31 +20,29 @@ import androidx.viewpager.widget.ViewPager
 import com.android.billingclient.api.SkuDetails
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.Query
-import app.common.core.Analytics
 import app.common.core.BillingErrorObserver
 import app.common.core.ChannelConfigFailureListener
 import app.common.core.ChannelConfigSuccessListener
-import app.common.core.ChannelUserCountFailureListener
 import app.common.core.ChannelUserCountSuccessListener
 import app.common.core.ContinueClickListener
 import app.common.core.ProductsObserver
+import app.common.core.PurchaseClickListener
 import app.common.core.PurchaseStateObserver
 import app.common.core.SkuCatalog
-import app.common.core.TermsClickListener
 import app.common.core.billing.model.ProductDetail
-import app.common.core.data.prefs.PrefsStore
-import app.common.core.text.TextLinkUtils
 import app.common.core.util.StatusBarUtil
-import app.common.core.viewmodel.BillingViewModel
-import kotlinx.android.synthetic.main.activity_iap_welcome_ps.*
-import kotlinx.android.synthetic.main.item_welcome_ps.view.*
-import kotlinx.android.synthetic.main.item_welcome_ps_iap_ab.view.*
-import lib.ui.view.ext.click.setDebouncedClick
-import lib.ui.view.ext.click.setOnClick
+import walkie.talkie.talk.databinding.ActivityIapWelcomePsBinding
+import walkie.talkie.talk.databinding.ItemWelcomePsBinding
+import walkie.talkie.talk.databinding.ItemWelcomePsIapAbBinding
+import walkie.talkie.talk.kotlinEx.setDebounceClickListener
+import walkie.talkie.talk.kotlinEx.setOnSingleClickListener
+import walkie.talkie.talk.repository.local.LocalPreferences
+import walkie.talkie.talk.utils.AppUtils
+import walkie.talkie.talk.viewmodels.BillingViewModel
 import walkie.talkie.talk.base.BaseActivity
 import kotlin.math.min
 
-class WelcomeActivityPS : BaseActivity() {
+class WelcomeActivityPS : BaseActivity<ActivityIapWelcomePsBinding>() {
     companion object {
         val TAG = WelcomeActivityPS::class.java.simpleName
     }
@@ -57,9 +55,9 @@ class WelcomeActivityPS : BaseActivity() {
     private var isInitialized = false
 
     private lateinit var billingViewModel: BillingViewModel
-    private lateinit var pagerAdapter: WelcomePagerAdapter
+    internal lateinit var pagerAdapter: WelcomePagerAdapter
     private var currentPage = 0
-    private val products: MutableList<ProductDetail> = mutableListOf()
+    val products: MutableList<ProductDetail> = mutableListOf()
     private val pageCount = 4
     private val source = "first_open"
     private val loggedEvents = mutableListOf<String>() // 已记录的埋点事件
@@ -72,31 +70,31 @@ class WelcomeActivityPS : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         billingViewModel = ViewModelProvider(this).get(BillingViewModel::class.java)
-        billingViewModel.isSetupDone = false
+        billingViewModel.observeLifecycle(this)
         pagerAdapter = WelcomePagerAdapter(this, billingViewModel)
-        viewPager.adapter = pagerAdapter
-        viewPager.currentItem = currentPage
+        binding.viewPager.adapter = pagerAdapter
+        binding.viewPager.currentItem = currentPage
         // With a limit of pageCount - 1 (3), all four pages stay attached, so destroyItem is not
         // called during normal swiping and the cached views are kept.
-        viewPager.offscreenPageLimit = pageCount - 1
-        viewPager.addOnPageChangeListener(pageChangeListener)
+        binding.viewPager.offscreenPageLimit = pageCount - 1
+        binding.viewPager.addOnPageChangeListener(pageChangeListener)
         logTutorialImpression(currentPage) // 记录 tutorial_imp_1
-        continue_next_layout?.setOnClick(ContinueClickListener(this))
+        binding.continueNextLayout?.setOnClickListener(ContinueClickListener(this))
         val statusBarHeight = StatusBarUtil.getStatusBarHeight(this)
-        (continue_next_layout?.layoutParams as ViewGroup.MarginLayoutParams).run {
+        (binding.continueNextLayout?.layoutParams as ViewGroup.MarginLayoutParams).run {
             // 56 dp above the bottom plus the status bar height, for example 147 + 63 = 210 px at
             // density 2.625. A zero or negative height adds nothing.
             bottomMargin = Math.round(56 * Resources.getSystem().displayMetrics.density) + if (statusBarHeight > 0) statusBarHeight else 0
-            continue_next_layout?.layoutParams = this
+            binding.continueNextLayout?.layoutParams = this
         }
-        (try_it_free_iap_des?.layoutParams as ViewGroup.MarginLayoutParams).run {
+        (binding.tryItFreeIapDes?.layoutParams as ViewGroup.MarginLayoutParams).run {
             bottomMargin = Math.round(12 * Resources.getSystem().displayMetrics.density) + if (statusBarHeight > 0) statusBarHeight else 0
-            try_it_free_iap_des?.layoutParams = this
+            binding.tryItFreeIapDes?.layoutParams = this
         }
 
-        billingViewModel.productsLiveData.observe(this, ProductsObserver(this))
-        billingViewModel.purchaseState.observe(this, PurchaseStateObserver(this))
-        billingViewModel.billingError.observe(this, BillingErrorObserver(this))
+        billingViewModel.productDetails.observe(this, ProductsObserver(this))
+        billingViewModel.connectionState.observe(this, PurchaseStateObserver(this))
+        billingViewModel.connectionState.observe(this, BillingErrorObserver(this))
 
         // 读取频道配置
         FirebaseFirestore.getInstance()
@@ -107,9 +105,9 @@ class WelcomeActivityPS : BaseActivity() {
             .addOnFailureListener(ChannelConfigFailureListener)
     }
 
-    override fun getMainRootView(): View? = main_root_view
+    override fun getRootContainer(): View? = binding.mainRootView
 
-    override fun getLayoutId() = R.layout.activity_iap_welcome_ps
+    override fun createBinding() = ActivityIapWelcomePsBinding.inflate(layoutInflater)
 
     fun loadChannelUserCount() {
         FirebaseFirestore.getInstance()
@@ -118,7 +116,7 @@ class WelcomeActivityPS : BaseActivity() {
             .limit(200L)
             .get()
             .addOnSuccessListener(ChannelUserCountSuccessListener(this))
-            .addOnFailureListener(ChannelUserCountFailureListener)
+            .addOnFailureListener(ChannelConfigFailureListener)
     }
 
     private fun updateTermsForSku(sku: String) {
@@ -128,13 +126,13 @@ class WelcomeActivityPS : BaseActivity() {
             // findLast means that when the same sku appears twice, the most recently added entry
             // wins; with no match vipInfo is null and nothing changes.
             val vipInfo = products.findLast { it.sku == sku }
-            if (!TextUtils.isEmpty(vipInfo?.termsUrl)) {
-                vipInfo?.termsUrl?.let {
+            if (!TextUtils.isEmpty(vipInfo?.detailsJson)) {
+                vipInfo?.detailsJson?.let {
                     val skuDetails = SkuDetails(it)
-                    try_it_free_iap_des?.let { view ->
+                    binding.tryItFreeIapDes?.let { view ->
                         view.visibility = View.VISIBLE
                         view.movementMethod = LinkMovementMethod.getInstance()
-                        view.text = TextLinkUtils.linkify(
+                        view.text = AppUtils.buildClickableText(
                             this@WelcomeActivityPS,
                             SkuCatalog.getTermsText(view.context, skuDetails),
                             getString(R.string.terms_text),
@@ -143,7 +141,7 @@ class WelcomeActivityPS : BaseActivity() {
                     }
                     // The 200 ms debounce stops a double tap from starting the purchase flow
                     // twice; this replaces the "continue" handler set for earlier pages.
-                    continue_next_layout?.setDebouncedClick(200, TermsClickListener(this, vipInfo, sku))
+                    binding.continueNextLayout?.setDebounceClickListener(200, PurchaseClickListener(this, vipInfo))
                     if (vipInfo != null && vipInfo.isTrialEligible) {
 
                     } else {
@@ -158,7 +156,7 @@ class WelcomeActivityPS : BaseActivity() {
         // is_first_open is cleared only after the skip button has been shown, so leaving earlier
         // keeps the welcome flow for the next launch.
         if (skipIapShown) {
-            PrefsStore.putBoolean("is_first_open", false)
+            LocalPreferences.putBoolean("is_first_open", false)
         }
         val intent2Main = Intent(this@WelcomeActivityPS, MainActivity::class.java)
         // Extras and data are copied from the launching intent so deep-link payloads still reach
@@ -166,20 +164,20 @@ class WelcomeActivityPS : BaseActivity() {
         intent?.extras?.let { intent2Main.putExtras(it) }
         intent?.data?.let { intent2Main.data = it }
         startActivity(intent2Main)
-        Analytics.logEvent("iap_close", source)
-        Analytics.logEvent("first_open_iap_close") // 关闭事件
+        EventTracker.logEvent("iap_close", source)
+        EventTracker.logEvent("first_open_iap_close") // 关闭事件
         finish()
     }
 
     override fun onBackPressed() {
-        BackPressHelper.onBack()
+        BackPressTracker.record()
         navigateToMain(intent)
     }
 
     override fun onDestroy() {
         // The listener is removed before the view hierarchy is torn down, so no scroll callback
         // touches indicator views afterwards.
-        viewPager.removeOnPageChangeListener(pageChangeListener)
+        binding.viewPager.removeOnPageChangeListener(pageChangeListener)
         super.onDestroy()
     }
 
@@ -192,7 +190,7 @@ class WelcomeActivityPS : BaseActivity() {
         // few names.
         if (!loggedEvents.contains(eventName)) {
             loggedEvents.add(eventName)
-            Analytics.logEvent(eventName)
+            EventTracker.logEvent(eventName)
         }
     }
 
@@ -208,7 +206,7 @@ class WelcomeActivityPS : BaseActivity() {
     ) :
         PagerAdapter() {
         private val itemViews: Array<View?> = arrayOfNulls(pageCount)
-        private val products: MutableList<ProductDetail> = mutableListOf()
+        val products: MutableList<ProductDetail> = mutableListOf()
 
         override fun getCount() = pageCount
 
@@ -245,31 +243,32 @@ class WelcomeActivityPS : BaseActivity() {
                     view = LayoutInflater.from(activity).inflate(R.layout.item_welcome_ps_iap, container, false)
                     // The second inflate replaces the first, so only item_welcome_ps_iap_ab is
                     // attached and wired; the first inflated view is discarded.
-                    view = LayoutInflater.from(activity).inflate(R.layout.item_welcome_ps_iap_ab, container, false)
-                    view?.try_free_enable_layout?.setOnClickListener {
+                    val ab = ItemWelcomePsIapAbBinding.inflate(LayoutInflater.from(activity), container, false)
+                    view = ab.root
+                    ab.tryFreeEnableLayout?.setOnClickListener {
                         // Reads the state before toggling, so "on" is the old value: a click from
                         // off turns the trial on and selects skuTrialOn.
-                        val on = view.try_free_switch?.isChecked == true
-                        view.try_free_switch?.isChecked = !on
+                        val on = ab.tryFreeSwitch?.isChecked == true
+                        ab.tryFreeSwitch?.isChecked = !on
                         // 点击开启按钮的时候
                         if (!on) {
-                            Analytics.logEvent("first_open_iap_trails_on")
-                            view.try_free_enable_layout?.setBackgroundResource(R.drawable.bg_premium_price_wel)
-                            view.try_free_tip.text = getString(R.string.free_trial_enabled)
+                            EventTracker.logEvent("first_open_iap_trails_on")
+                            ab.tryFreeEnableLayout?.setBackgroundResource(R.drawable.bg_premium_price_wel)
+                            ab.tryFreeTip.text = getString(R.string.free_trial_enabled)
                             selectedSku = SkuCatalog.skuTrialOn
                         } else {
-                            Analytics.logEvent("first_open_iap_trails_off")
-                            view.try_free_enable_layout?.setBackgroundResource(R.drawable.bg_premium_price_wel_disabled)
-                            view.try_free_tip?.text = getString(R.string.free_trial_disabled)
+                            EventTracker.logEvent("first_open_iap_trails_off")
+                            ab.tryFreeEnableLayout?.setBackgroundResource(R.drawable.bg_premium_price_wel_disabled)
+                            ab.tryFreeTip?.text = getString(R.string.free_trial_disabled)
                             selectedSku = SkuCatalog.skuTrialOff
                         }
                         // This reads the adapter's own products list, not the activity's, so the
                         // price text only updates once that list holds a matching sku.
                         val vipInfo = products.findLast { it.sku == selectedSku }
-                        if (!TextUtils.isEmpty(vipInfo?.termsUrl)) {
-                            vipInfo?.termsUrl?.let {
+                        if (!TextUtils.isEmpty(vipInfo?.detailsJson)) {
+                            vipInfo?.detailsJson?.let {
                                 val skuDetails = SkuDetails(it)
-                                view.try_it_free_des?.text =
+                                ab.tryItFreeDes?.text =
                                     SkuCatalog.formatPrice(this@WelcomeActivityPS, skuDetails)
                             }
                         }
@@ -281,37 +280,38 @@ class WelcomeActivityPS : BaseActivity() {
                     // The switch's initial checked state decides selectedSku when the sales page
                     // is built, so selectedSku follows the layout's default switch state rather
                     // than defaultSku.
-                    val on = view.try_free_switch?.isChecked == true
+                    val on = ab.tryFreeSwitch?.isChecked == true
                     if (on) {
-                        view.try_free_enable_layout?.setBackgroundResource(R.drawable.bg_premium_price_wel)
-                        view.try_free_tip?.text = getString(R.string.free_trial_enabled)
+                        ab.tryFreeEnableLayout?.setBackgroundResource(R.drawable.bg_premium_price_wel)
+                        ab.tryFreeTip?.text = getString(R.string.free_trial_enabled)
                         selectedSku = SkuCatalog.skuTrialOn
                     } else {
-                        view.try_free_enable_layout?.setBackgroundResource(R.drawable.bg_premium_price_wel_disabled)
-                        view.try_free_tip?.text = getString(R.string.free_trial_disabled)
+                        ab.tryFreeEnableLayout?.setBackgroundResource(R.drawable.bg_premium_price_wel_disabled)
+                        ab.tryFreeTip?.text = getString(R.string.free_trial_disabled)
                         selectedSku = SkuCatalog.skuTrialOff
                     }
                     val vipInfo = products.findLast { it.sku == selectedSku }
-                    if (!TextUtils.isEmpty(vipInfo?.termsUrl)) {
-                        vipInfo?.termsUrl?.let {
+                    if (!TextUtils.isEmpty(vipInfo?.detailsJson)) {
+                        vipInfo?.detailsJson?.let {
                             val skuDetails = SkuDetails(it)
-                            view.try_it_free_des?.text = SkuCatalog.formatPrice(this@WelcomeActivityPS, skuDetails)
+                            ab.tryItFreeDes?.text = SkuCatalog.formatPrice(this@WelcomeActivityPS, skuDetails)
                         }
                     }
-                    val lp = view.titleView_iap?.layoutParams as? ViewGroup.MarginLayoutParams
+                    val lp = ab.titleViewIap?.layoutParams as? ViewGroup.MarginLayoutParams
                     lp?.topMargin = height * 6 / 100
-                    view.titleView_iap?.layoutParams = lp
+                    ab.titleViewIap?.layoutParams = lp
                     val statusBarHeight = StatusBarUtil.getStatusBarHeight(activity)
                     // 106 dp plus the status bar height keeps the price items above the bottom
                     // button, which sits at 56 dp plus the status bar height.
                     val bottomMargin = Math.round(106 * Resources.getSystem().displayMetrics.density) + if (statusBarHeight > 0) statusBarHeight else 0
-                    val onlineLayout = view.iap_items_view // 底部栏
+                    val onlineLayout = ab.iapItemsView // 底部栏
                     val onlineLayoutLp = onlineLayout?.layoutParams as? ViewGroup.MarginLayoutParams
                     onlineLayoutLp?.bottomMargin = bottomMargin
                     if (onlineLayout != null) onlineLayout.layoutParams = onlineLayoutLp
                 } else {
                     // 引导页
-                    view = LayoutInflater.from(activity).inflate(R.layout.item_welcome_ps, container, false)
+                    val page = ItemWelcomePsBinding.inflate(LayoutInflater.from(activity), container, false)
+                    view = page.root
                     @StringRes val titleRes: Int
                     @DrawableRes val iconRes: Int
                     when (position) {
@@ -329,16 +329,16 @@ class WelcomeActivityPS : BaseActivity() {
                         }
                     }
 
-                    view?.titleView?.setText(titleRes)
-                    view?.imageView?.setImageResource(iconRes)
-                    val lp = view?.titleView?.layoutParams as? ViewGroup.MarginLayoutParams
+                    page.titleView?.setText(titleRes)
+                    page.imageView?.setImageResource(iconRes)
+                    val lp = page.titleView?.layoutParams as? ViewGroup.MarginLayoutParams
                     lp?.topMargin = height * 6 / 100
-                    view?.titleView?.layoutParams = lp
+                    page.titleView?.layoutParams = lp
                     val statusBarHeight = StatusBarUtil.getStatusBarHeight(activity)
                     // Guide pages reserve 120 dp plus the status bar height below the top cover,
                     // leaving room for the indicator and the continue button.
                     val bottomMargin = Math.round(120 * Resources.getSystem().displayMetrics.density) + if (statusBarHeight > 0) statusBarHeight else 0
-                    val topCoverLayout = view?.top_cover
+                    val topCoverLayout = page.topCover
                     val topCoverLayoutLp = topCoverLayout?.layoutParams as? ViewGroup.MarginLayoutParams
                     topCoverLayoutLp?.bottomMargin = bottomMargin
                     if (topCoverLayout != null) topCoverLayout.layoutParams = topCoverLayoutLp
@@ -361,8 +361,8 @@ class WelcomeActivityPS : BaseActivity() {
                 positionOffsetPixels: Int
             ) {
                 val translationX: Float =
-                    (position + positionOffset) * (indicatorContainer.measuredWidth / pageCount)
-                indicatorView.translationX = translationX
+                    (position + positionOffset) * (binding.indicatorContainer.measuredWidth / pageCount)
+                binding.indicatorView.translationX = translationX
             }
 
             override fun onPageSelected(pos: Int) {
@@ -371,29 +371,29 @@ class WelcomeActivityPS : BaseActivity() {
                     // The sales page impression is logged once per activity instance, even if the
                     // user swipes away and back.
                     if (!loggedEvents.contains("first_open_iap_imp")) {
-                        Analytics.logEvent("iap_imp", source)
-                        Analytics.logEvent("first_open_iap_imp")
+                        EventTracker.logEvent("iap_imp", source)
+                        EventTracker.logEvent("first_open_iap_imp")
                         loggedEvents.add("first_open_iap_imp")
                     }
                     updateTermsForSku(selectedSku)
                     if (skipIapShown) {
-                        skip_iap?.visibility = View.VISIBLE
+                        binding.skipIap?.visibility = View.VISIBLE
                     } else {
                         // 销售页，如果用户1秒钟后没有离开，则展示 skip 按钮
-                        skip_iap?.postDelayed({
+                        binding.skipIap?.postDelayed({
                             if (currentPage == pageCount - 1) {
-                                skip_iap?.visibility = View.VISIBLE
+                                binding.skipIap?.visibility = View.VISIBLE
                                 // 淡入动画
                                 val alpha1: AlphaAnimation = AlphaAnimation(0f, 0.4f)
                                 // 设置动画时长
                                 alpha1.duration = 500
-                                skip_iap?.startAnimation(alpha1)
+                                binding.skipIap?.startAnimation(alpha1)
                                 skipIapShown = true
                             }
                         }, 1000)
                     }
                     if (!loggedEvents.contains("first_open_pro_imp")) {
-                        Analytics.logEvent("first_open_pro_imp", selectedSku)
+                        EventTracker.logEvent("first_open_pro_imp", selectedSku)
                         loggedEvents.add("first_open_pro_imp")
                     }
                     // lastPageReached is only ever set to true, so it stays true after leaving the
@@ -401,14 +401,14 @@ class WelcomeActivityPS : BaseActivity() {
                     lastPageReached = true
                 } else {
                     // 非销售页
-                    try_it_free_iap?.text = getString(R.string.continue_text)
-                    try_it_free_iap_des?.visibility = View.GONE
-                    skip_iap?.visibility = View.INVISIBLE
-                    continue_next_layout?.setOnClick {
+                    binding.tryItFreeIap?.text = getString(R.string.continue_text)
+                    binding.tryItFreeIapDes?.visibility = View.GONE
+                    binding.skipIap?.visibility = View.INVISIBLE
+                    binding.continueNextLayout?.setOnSingleClickListener {
                         // min caps the move at the last page, so "continue" never indexes past
                         // pageCount - 1.
                         val next = min(currentPage + 1, pageCount - 1)
-                        viewPager?.currentItem = next
+                        binding.viewPager?.currentItem = next
                     }
                     // Tutorial impressions use 1-based names, so page 0 logs tutorial_imp_1;
                     // loggedEvents makes each one fire only once.

@@ -1,0 +1,16 @@
+package app.common.core
+
+import android.app.Activity
+import androidx.lifecycle.Observer
+import walkie.talkie.talk.EventTracker
+import walkie.talkie.talk.billingrepo.PurchaseResult
+import walkie.talkie.talk.billingrepo.PurchaseStatus
+
+/** Logs a failed purchase, as the current welcome screens do. */
+class BillingErrorObserver(private val activity: Activity) : Observer<PurchaseResult> {
+    override fun onChanged(result: PurchaseResult) {
+        if (result.state == PurchaseStatus.FAIL) {
+            EventTracker.logEvent("first_open_iap_ret", result.productId, value = 0L)
+        }
+    }
+}
