@@ -347,7 +347,7 @@ class WelcomeActivity : BaseActivity<ActivityIapWelcomeBinding>() {
                             val iteminfo = SkuDetails(item?.detailsJson!!)
                             itemView?.findViewById<TextView>(R.id.year)?.text =
                                 activity.getString(R.string.price_year, iteminfo.price)
-                            // The value from a() sets the trial length in days. P1W gives 7, P2W
+                            // The free-trial period sets the trial length in days. P1W gives 7, P2W
                             // 14, P4D 4, P5D 5 and P6D 6. Anything else, null included, gives 3.
                             // bindSelectedSku uses the same table.
                             val trialDays = when(iteminfo.freeTrialPeriod) {
