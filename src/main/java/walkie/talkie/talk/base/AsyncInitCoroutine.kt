@@ -2,6 +2,7 @@ package walkie.talkie.talk.base
 
 import com.google.firebase.auth.FirebaseAuth
 import walkie.talkie.talk.repository.local.LocalPreferences
+import walkie.talkie.talk.repository.remote.RemoteUserRepository
 import walkie.talkie.talk.repository.model.User
 
 suspend fun asyncInitCoroutine(application: WalkieApplication) {
@@ -22,8 +23,10 @@ suspend fun asyncInitCoroutine(application: WalkieApplication) {
         val uidInt = user.getUidInt()
         val firebaseToken = user.getFirebaseToken()
         if (firebaseToken != null) {
-            // The sign-in outcome is ignored.
-            FirebaseAuth.getInstance().signInWithCustomToken(firebaseToken).addOnCompleteListener {}
+            // Once signed in, the status heartbeat starts (its first tick creates a missing user document).
+            FirebaseAuth.getInstance().signInWithCustomToken(firebaseToken).addOnCompleteListener {
+                if (it.isSuccessful) RemoteUserRepository.startHeartbeat()
+            }
         }
     }
 }
