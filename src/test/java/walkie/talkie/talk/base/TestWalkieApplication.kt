@@ -1,6 +1,11 @@
 package walkie.talkie.talk.base
 
+import android.app.Activity
+import android.app.Instrumentation
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
 import backend.BackendServer
+import com.android.billingclient.api.BillingClient
 import com.google.firebase.auth.FirebaseAuth
 import walkie.talkie.talk.billingrepo.BillingClientLifecycle
 import walkie.talkie.talk.billingrepo.localdb.LocalBillingDb
@@ -14,9 +19,31 @@ import walkie.talkie.talk.repository.local.LocalPreferences
 class TestWalkieApplication : WalkieApplication() {
     override fun onCreate() {
         backendUrl
-        // A new process on a device: no billing singletons left from the previous test's app.
+        // Screens a previous test left open end with it, as they would with its process.
+        val instrumentation = Instrumentation()
+        leftOpen.filterNot { it.isDestroyed }.forEach { activity ->
+            runCatching { instrumentation.callActivityOnPause(activity) }
+            runCatching { instrumentation.callActivityOnStop(activity) }
+            runCatching { instrumentation.callActivityOnDestroy(activity) }
+        }
+        leftOpen.clear()
+        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) { leftOpen.add(activity) }
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) { leftOpen.remove(activity) }
+        })
+        // A new process on a device, with an account that bought nothing: no billing singletons or
+        // purchases left from the previous test.
         BillingClientLifecycle.instance = null
         LocalBillingDb.instance = null
+        BillingClient.testClearPurchases()
+        // The view-model factory keeps the first Application it is given; give it this one.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
         super.onCreate()
         // Tests start once the startup's sign-in is done, so a test's own sign-in isn't overtaken by it.
         val end = System.currentTimeMillis() + 15_000
@@ -29,6 +56,7 @@ class TestWalkieApplication : WalkieApplication() {
     }
 
     companion object {
+        private val leftOpen = mutableSetOf<Activity>()
         val backend = BackendServer()
         val backendUrl: String by lazy {
             backend.start().also {
