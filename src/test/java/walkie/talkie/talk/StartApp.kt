@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import walkie.talkie.talk.repository.local.LocalPreferences
 import java.io.File
 
 /**
@@ -22,7 +23,7 @@ import java.io.File
  * Application (and the backend replacement, see base/TestWalkieApplication) under Robolectric,
  * follows the screen it opens (the tutorial on a first open), prints each screen's visible texts
  * and writes a screenshot of the last one to -Dshot.file (default target/shot.png).
- * Run: mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
+ * Run: mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dstart.returning=true]
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,12 +32,14 @@ class StartApp {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        // -Dstart.returning=true: a user who has been through the first-open tutorial before.
+        if (System.getProperty("start.returning") == "true") LocalPreferences.putBoolean("is_first_open", false)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         var activity: Activity = Robolectric.buildActivity(Class.forName(launch.component!!.className).asSubclass(Activity::class.java), launch).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         show(activity)
         val next = shadowOf(app).nextStartedActivity
-        if (next != null) {
+        if (next?.component != null) {
             activity = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup().get()
             shadowOf(Looper.getMainLooper()).idle()
             show(activity)
