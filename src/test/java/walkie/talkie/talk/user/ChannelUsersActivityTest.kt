@@ -187,6 +187,16 @@ class ChannelUsersActivityTest {
     }
 
     @Test
+    fun smsShareButtonSendsTheChannelLink() {
+        val activity = open()
+        activity.findViewById<View>(walkie.talkie.talk.R.id.kick_icon).performClick()
+        idle()
+        val sms = shadowOf(activity).nextStartedActivity
+        assertEquals("smsto:", sms.data.toString())
+        assertTrue(sms.getStringExtra("sms_body")!!.contains("channel%3DROOM"))
+    }
+
+    @Test
     fun closesWhenNotConnected() {
         engine.leaveChannel()
         idle()
