@@ -20,6 +20,9 @@ object TestPurchases {
         host.get().lifecycle.addObserver(billing)
         billing.purchases.observeForever { }
         waitFor { billing.billingClient.isReady && billing.productDetailsLiveData.value?.containsKey(productId) == true }
+        // The connection's first purchase query (none yet) clears the cache; let it land first.
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
         val details = billing.productDetailsLiveData.value!![productId]!!
         BillingClient.testPurchaseResult = BillingClient.BillingResponseCode.OK
         billing.launchBillingFlow(host.get(), BillingFlowParams.newBuilder().setProductDetailsParamsList(listOf(

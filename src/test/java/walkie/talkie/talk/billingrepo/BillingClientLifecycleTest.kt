@@ -31,6 +31,8 @@ class BillingClientLifecycleTest {
         billing.purchases.observeForever { cached = it }
         activity.lifecycle.addObserver(billing)
         waitFor { billing.productDetailsLiveData.value?.size == ProductIdList.products.size }
+        // The connection's first purchase query (none yet) clears the cache; let it land first.
+        Thread.sleep(300)
     }
 
     private fun waitFor(condition: () -> Boolean) {
