@@ -6,13 +6,10 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import backend.BackendServer
 import com.android.billingclient.api.BillingClient
-import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseAuth
-import java.util.concurrent.TimeUnit
 import walkie.talkie.talk.billingrepo.BillingClientLifecycle
 import walkie.talkie.talk.billingrepo.localdb.LocalBillingDb
 import walkie.talkie.talk.repository.local.LocalPreferences
-import walkie.talkie.talk.repository.remote.FirestoreUserQueries
 
 /**
  * Robolectric uses this in place of WalkieApplication in tests (its Test* naming rule): it starts
@@ -51,13 +48,6 @@ class TestWalkieApplication : WalkieApplication() {
         // Tests start once the startup's sign-in is done, so a test's own sign-in isn't overtaken by it.
         val end = System.currentTimeMillis() + 15_000
         while (System.currentTimeMillis() < end && !signedIn()) Thread.sleep(20)
-        // ... and once the heartbeat's first tick has (re)created the user's document.
-        while (System.currentTimeMillis() < end && !userDocumentExists()) Thread.sleep(20)
-    }
-
-    private fun userDocumentExists(): Boolean {
-        val task = FirestoreUserQueries.getUserDocument()?.get() ?: return false
-        return runCatching { Tasks.await(task, 1, TimeUnit.SECONDS).exists() }.getOrDefault(false)
     }
 
     private fun signedIn(): Boolean {
