@@ -30,8 +30,8 @@ import com.google.firebase.firestore.Query
 
 import app.common.core.BillingErrorObserver
 import app.common.core.ChannelConfigFailureListener
-import app.main.core.ChannelConfigSuccessListener
-import app.main.core.ChannelsSuccessListener
+import app.common.core.ChannelConfigSuccessListener
+import app.common.core.ChannelUserCountSuccessListener
 import app.common.core.ContinueClickListener
 import app.common.core.PurchaseClickListener
 import app.common.core.PurchaseStateObserver
@@ -87,7 +87,7 @@ class WelcomeActivityNew : BaseActivity<ActivityIapWelcomeNewBinding>() {
             val channelsTask = FirebaseFirestore.getInstance().collection("channels")
                 .orderBy("user_count", Query.Direction.DESCENDING)
                 .limit(200).get()
-            channelsTask.addOnSuccessListener(ChannelsSuccessListener(wan))
+            channelsTask.addOnSuccessListener(ChannelUserCountSuccessListener { })
             channelsTask.addOnFailureListener(ChannelConfigFailureListener)
         }
 
@@ -561,7 +561,7 @@ class WelcomeActivityNew : BaseActivity<ActivityIapWelcomeNewBinding>() {
         val rApi = FirebaseFirestore.getInstance().collection("settings")
             .document("channel_config")
             .get()
-        val n = ChannelConfigSuccessListener(this)
+        val n = ChannelConfigSuccessListener { loadChannels(this) }
         rApi.addOnSuccessListener(n)
         rApi.addOnFailureListener(ChannelConfigFailureListener)
     }

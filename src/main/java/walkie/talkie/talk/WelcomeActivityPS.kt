@@ -101,7 +101,7 @@ class WelcomeActivityPS : BaseActivity<ActivityIapWelcomePsBinding>() {
             .collection("settings")
             .document("channel_config")
             .get()
-            .addOnSuccessListener(ChannelConfigSuccessListener(this))
+            .addOnSuccessListener(ChannelConfigSuccessListener { loadChannelUserCount() })
             .addOnFailureListener(ChannelConfigFailureListener)
     }
 
@@ -115,7 +115,7 @@ class WelcomeActivityPS : BaseActivity<ActivityIapWelcomePsBinding>() {
             .orderBy("user_count", Query.Direction.DESCENDING)
             .limit(200L)
             .get()
-            .addOnSuccessListener(ChannelUserCountSuccessListener(this))
+            .addOnSuccessListener(ChannelUserCountSuccessListener { channelTag = it })
             .addOnFailureListener(ChannelConfigFailureListener)
     }
 
