@@ -3,12 +3,15 @@ package walkie.talkie.talk
 import android.Manifest
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import java.time.Duration
 import com.android.billingclient.api.BillingClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -37,6 +40,7 @@ class MainActivityAdsTest {
         LocalPreferences.putBoolean("is_first_open", false)
         LocalPreferences.setLanguage("en")
         LocalPreferences.putLong("last_show_app_rate", System.currentTimeMillis())
+        LocalPreferences.putLong("open_ads_show_time", 0L)
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
     }
 
@@ -80,6 +84,32 @@ class MainActivityAdsTest {
         assertEquals(listOf("iads_imp", "iads_close"), shown.filter { it.startsWith("iads_") }.take(2))
     }
 
+    /** Leaves the app for [seconds] and comes back; the process stops 700 ms after its last screen. */
+    private fun background(seconds: Long) {
+        controller.pause().stop()
+        idle(seconds * 1000)
+        controller.restart().resume()
+        idle()
+    }
+
+    private fun loadingOverlay() = (activity.window.decorView as ViewGroup).findViewById<View>(R.id.app_open_loading_root)
+
+    @Test
+    fun appOpenAd_onlyAfterThirtySecondsInBackground() {
+        launch()
+        background(10)
+        assertEquals(0L, LocalPreferences.getLong("open_ads_show_time", 0L))
+        assertNull(loadingOverlay())
+
+        controller.pause().stop()
+        idle(31_000)
+        assertNotNull(loadingOverlay())
+        controller.restart().resume()
+        idle()
+        assertTrue(LocalPreferences.getLong("open_ads_show_time", 0L) > 0)
+        assertNull(loadingOverlay())
+    }
+
     @Test
     fun premiumUser_getsNoAds() {
         TestPurchases.subscribe()
@@ -89,5 +119,7 @@ class MainActivityAdsTest {
         joinAndCall()
 
         assertTrue(events().none { it.startsWith("ads_") || it.startsWith("iads_") || it.startsWith("rads_") })
+        background(31)
+        assertEquals(0L, LocalPreferences.getLong("open_ads_show_time", 0L))
     }
 }

@@ -2,8 +2,15 @@ package walkie.talkie.talk.base
 
 import android.app.Activity
 import android.app.Instrumentation
+import android.content.ComponentName
+import android.content.pm.PackageManager
 import android.os.Bundle
+import android.os.Handler
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModelProvider
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
 import backend.BackendServer
 import com.android.billingclient.api.BillingClient
 import com.google.firebase.auth.FirebaseAuth
@@ -27,6 +34,16 @@ class TestWalkieApplication : WalkieApplication() {
             runCatching { instrumentation.callActivityOnDestroy(activity) }
         }
         leftOpen.clear()
+        // A new process's lifecycle, with no counts, observers or pending events from the previous
+        // test; Robolectric starts no manifest providers, so androidx.startup's is started here.
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        val owner = ProcessLifecycleOwner.get()
+        fun field(name: String) = ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }
+        (field("mHandler").get(owner) as Handler?)?.removeCallbacksAndMessages(null)
+        mapOf("mStartedCounter" to 0, "mResumedCounter" to 0, "mPauseSent" to true, "mStopSent" to true,
+            "mRegistry" to LifecycleRegistry(owner)).forEach { (name, value) -> field(name).set(owner, value) }
+        InitializationProvider().attachInfo(this, packageManager.getProviderInfo(
+            ComponentName(this, InitializationProvider::class.java), PackageManager.GET_META_DATA))
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) { leftOpen.add(activity) }
             override fun onActivityStarted(activity: Activity) {}
