@@ -1,9 +1,7 @@
 package walkie.talkie.talk
 
 import android.Manifest
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -29,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import walkie.talkie.talk.base.TestPurchases
 import walkie.talkie.talk.repository.local.LocalPreferences
 import walkie.talkie.talk.repository.remote.FirestoreUserQueries
+import walkie.talkie.talk.user.installSnapchatAndTiktok
 import walkie.talkie.talk.utils.InviteCodeGenerator
 import walkie.talkie.talk.utils.ShareHelper
 import walkie.talkie.talk.views.ShareDialog
@@ -169,16 +168,7 @@ class PrivateChannelTest {
         // A new user with a profile gets the share dialog on joining.
         val dialog = ShadowDialog.getLatestDialog() as ShareDialog
         assertTrue(dialog.isShowing)
-        val pm = shadowOf(activity.packageManager)
-        // Snapchat and TikTok installed: their share activities take ACTION_SEND.
-        for ((pkg, type) in listOf("com.snapchat.android" to "text/plain", "com.zhiliaoapp.musically" to null)) {
-            val component = ComponentName(pkg, "$pkg.Share")
-            pm.addActivityIfNotPresent(component)
-            pm.addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_SEND).apply {
-                addCategory(Intent.CATEGORY_DEFAULT)
-                type?.let { addDataType(it) }
-            })
-        }
+        installSnapchatAndTiktok(shadowOf(activity.packageManager))
         shadowOf(activity).clearNextStartedActivities()
         fun tap(id: Int): Intent {
             activity.binding.shareButton.performClick()

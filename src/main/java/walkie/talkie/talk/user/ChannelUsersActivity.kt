@@ -2,6 +2,7 @@ package walkie.talkie.talk.user
 
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.core.net.toUri
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
@@ -127,6 +128,15 @@ class ChannelUsersActivity : BaseActivity<ActivityChannelUsersBinding>(), View.O
 
     private val tiktokTwoFile: File by lazy {
         File(this.externalCacheDir, "tiktok_two.png")
+    }
+
+    /** The share text, laid out at its own size, that the sticker and TikTok images are drawn from. */
+    private val shareCard: TextView by lazy {
+        TextView(this).apply {
+            text = ShareHelper.shareText(context, channel, "")
+            measure(0, 0)
+            layout(0, 0, measuredWidth, measuredHeight)
+        }
     }
 
     /**
@@ -385,7 +395,7 @@ class ChannelUsersActivity : BaseActivity<ActivityChannelUsersBinding>(), View.O
 
                                 snapContent.setAttachmentUrl(result)
                                 val snapStickerFromFile: SnapSticker =
-                                    snapMediaFactory.getSnapStickerFromFile(stickerFile)
+                                    snapMediaFactory.getSnapStickerFromFile(ShareHelper.writePng(shareCard, stickerFile))
                                 // The sticker is 300 by 300, placed at x 0.8 and y 0.6, with no
                                 // rotation.
                                 snapStickerFromFile.height = 300f
@@ -456,11 +466,10 @@ class ChannelUsersActivity : BaseActivity<ActivityChannelUsersBinding>(), View.O
 
                 shareType = ShareChannel.TIKTOK
 
-                // Both images are read from the external cache directory. Nothing in this branch
-                // creates them.
+                // Both images are drawn from the share text into the external cache directory.
                 val files = arrayListOf(
-                    UriUtils.getPathFromUri(this, tiktokOneFile.toUri()),
-                    UriUtils.getPathFromUri(this, tiktokTwoFile.toUri())
+                    UriUtils.getPathFromUri(this, ShareHelper.writePng(shareCard, tiktokOneFile).toUri()),
+                    UriUtils.getPathFromUri(this, ShareHelper.writePng(shareCard, tiktokTwoFile).toUri())
                 )
 
 

@@ -1,5 +1,6 @@
 package walkie.talkie.talk.user
 
+import androidx.core.view.isVisible
 import walkie.talkie.talk.repository.model.FirestoreUser
 
 /**
@@ -10,6 +11,7 @@ class UsersListUiUpdater(val userIds: List<String>, val activity: ChannelUsersAc
         activity.runOnUiThread {
             activity.followedAdapter.users = data.toMutableList()
             activity.followedAdapter.notifyDataSetChanged()
+            activity.binding.adminList.isVisible = activity.followedAdapter.users.isNotEmpty()
         }
     }
 }

@@ -1,10 +1,15 @@
 package walkie.talkie.talk.utils
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
+import android.view.View
 import com.google.firebase.dynamiclinks.DynamicLink
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import java.io.File
 import walkie.talkie.talk.R
 
 /**
@@ -23,10 +28,14 @@ object ShareHelper {
         fun onShared(channel: ShareChannel)
     }
 
-    fun buildRoomLink(roomId: String?): String =
-        Uri.parse("https://walkie-app.example/room").buildUpon()
-            .appendQueryParameter(if (roomId?.startsWith("_") == true) "passcode" else "channel", roomId?.removePrefix("_") ?: "")
+    /** "_CODE" gives passcode=CODE; "ROOM_DE" gives channel=ROOM&ln=de, as MainActivity reads a link. */
+    fun buildRoomLink(roomId: String?): String {
+        val name = roomId?.removePrefix("_") ?: ""
+        return Uri.parse("https://walkie-app.example/room").buildUpon()
+            .appendQueryParameter(if (roomId?.startsWith("_") == true) "passcode" else "channel", name.substringBefore("_"))
+            .apply { if ("_" in name) appendQueryParameter("ln", name.substringAfter("_").lowercase()) }
             .build().toString()
+    }
 
     /** Builds the link for the channel with the share channel's campaign and passes it on. */
     fun share(context: Context, channel: String?, type: ShareChannel, callback: ResultCallback) {
@@ -66,6 +75,19 @@ object ShareHelper {
             else -> Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null)
         }
         if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        context.startActivity(intent)
+        // An app that isn't installed leaves the text to the system chooser.
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            shareToChannel(context, channel, link, ShareChannel.MORE)
+        }
+    }
+
+    /** Draws the view into a PNG at file, for targets that take pictures (TikTok, Snapchat stickers). */
+    fun writePng(view: View, file: File): File {
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
     }
 }

@@ -2,8 +2,6 @@ package walkie.talkie.talk.views
 
 import android.app.Activity
 import android.app.Dialog
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
@@ -63,11 +61,7 @@ class ShareDialog(
 
     /** TikTok takes pictures only: the share text is drawn into a PNG that the request names. */
     private fun shareToTiktok() {
-        val card = findViewById<View>(R.id.share_dialog_text)
-        val bitmap = Bitmap.createBitmap(card.width.coerceAtLeast(1), card.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        card.draw(Canvas(bitmap))
-        val file = File(activity.externalCacheDir, "tiktok_share.png")
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val file = ShareHelper.writePng(findViewById(R.id.share_dialog_text), File(activity.externalCacheDir, "tiktok_share.png"))
         val req = Share.Request()
         req.mMediaContent = MediaContent().apply { mMediaObject = ImageObject().apply { mImagePaths = arrayListOf(file.absolutePath) } }
         req.callerLocalEntry = "walkie.talkie.talk.MainActivity"

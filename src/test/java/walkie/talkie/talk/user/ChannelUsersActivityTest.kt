@@ -1,10 +1,13 @@
 package walkie.talkie.talk.user
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.DocumentSnapshot
@@ -24,7 +27,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowPackageManager
 import walkie.talkie.talk.base.WalkieApplication
+import java.io.File
 
 /** Records the playback volumes the app sets on the voice engine stand-in. */
 @Implements(RtcEngine::class)
@@ -84,6 +89,18 @@ fun clickText(root: View, text: String) {
     }
     find(root)!!.performClick()
     idle()
+}
+
+/** Snapchat and TikTok installed: their share activities take ACTION_SEND. */
+fun installSnapchatAndTiktok(pm: ShadowPackageManager) {
+    for ((pkg, type) in listOf("com.snapchat.android" to "text/plain", "com.zhiliaoapp.musically" to null)) {
+        val component = ComponentName(pkg, "$pkg.Share")
+        pm.addActivityIfNotPresent(component)
+        pm.addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_SEND).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            type?.let { addDataType(it) }
+        })
+    }
 }
 
 fun RecyclerView.row(name: String): View {
@@ -174,6 +191,7 @@ class ChannelUsersActivityTest {
         val end = System.currentTimeMillis() + 5000
         while (activity.followedAdapter.users.isEmpty() && System.currentTimeMillis() < end) { Thread.sleep(20); idle() }
         assertEquals(listOf("Talker"), activity.followedAdapter.users.map { it.profile?.name })
+        assertTrue(activity.binding.adminList.isVisible)
 
         // b0 starts talking, u1 leaves.
         val rtc = (RuntimeEnvironment.getApplication() as WalkieApplication).rtcEventHandler
@@ -194,6 +212,38 @@ class ChannelUsersActivityTest {
         val sms = shadowOf(activity).nextStartedActivity
         assertEquals("smsto:", sms.data.toString())
         assertTrue(sms.getStringExtra("sms_body")!!.contains("channel%3DROOM"))
+    }
+
+    @Test
+    fun whatsAppShareWithoutWhatsAppOpensTheChooser() {
+        val activity = open()
+        // As on a device: an app that isn't installed can't be started; the system chooser can.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        val chooser = ComponentName("android", "com.android.internal.app.ChooserActivity")
+        shadowOf(activity.packageManager).addActivityIfNotPresent(chooser)
+        shadowOf(activity.packageManager).addIntentFilterForActivity(chooser, IntentFilter(Intent.ACTION_CHOOSER).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        activity.findViewById<View>(walkie.talkie.talk.R.id.invite_icon).performClick()
+        idle()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, started.action)
+        assertTrue(started.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains("channel%3DROOM"))
+    }
+
+    @Test
+    fun snapchatAndTiktokGetTheImagesTheyAreSent() {
+        val activity = open()
+        installSnapchatAndTiktok(shadowOf(activity.packageManager))
+        activity.findViewById<View>(walkie.talkie.talk.R.id.action_icon).performClick()
+        idle()
+        val snap = shadowOf(activity).nextStartedActivity
+        assertEquals("com.snapchat.android", snap.`package`)
+        assertTrue(snap.getStringExtra(Intent.EXTRA_TEXT)!!.contains("channel%3DROOM"))
+        assertTrue(File(snap.getStringExtra("snap.sticker.path")!!).length() > 0)
+        activity.findViewById<View>(walkie.talkie.talk.R.id.invite_tiktok).performClick()
+        idle()
+        val paths = shadowOf(activity).nextStartedActivity.getStringArrayListExtra("tiktok.share.image_paths")!!
+        assertEquals(2, paths.size)
+        assertTrue(paths.all { File(it).length() > 0 })
     }
 
     @Test

@@ -1,5 +1,6 @@
 package walkie.talkie.talk.user
 
+import android.Manifest
 import android.view.View
 import com.google.firebase.firestore.FirebaseFirestore
 import org.junit.Assert.assertEquals
@@ -14,6 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import walkie.talkie.talk.MainActivity
 import walkie.talkie.talk.R
+import walkie.talkie.talk.base.TestWalkieApplication
 import walkie.talkie.talk.base.WalkieApplication
 import walkie.talkie.talk.repository.local.LocalPreferences
 
@@ -30,7 +32,7 @@ class FollowsActivityTest {
         putUser(me, 200, "Fan")
         // I follow 12 users (more than one whereIn batch); 2 users and f0 follow me.
         for (i in 0 until 12) {
-            putUser("f$i", 210 + i, "Friend$i", if (i == 0) "LOBBY" else "")
+            putUser("f$i", 210 + i, "Friend$i", if (i == 0) "PARTY8_DE" else "")
             users.document(me).collection("following").document("f$i").set(mapOf("updatedAt" to i))
         }
         for (uid in listOf("g1", "g2", "f0")) {
@@ -84,7 +86,7 @@ class FollowsActivityTest {
         clickText(root, "Follow back")
         assertTrue(doc("users/$me/following/g2").exists())
 
-        // Card of f0 (a friend in LOBBY) while I'm connected: invite, then join.
+        // Card of f0 (a friend in PARTY8_DE) while I'm connected: invite, then join.
         val engine = (RuntimeEnvironment.getApplication() as WalkieApplication).rtcEngine!!
         engine.joinChannel(null, "ROOM", null, 200)
         idle()
@@ -100,7 +102,13 @@ class FollowsActivityTest {
         clickText(root, "Join")
         val join = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(MainActivity::class.java.name, join.component!!.className)
-        assertEquals("LOBBY", join.data!!.getQueryParameter("channel"))
+        // The main screen reads the link and joins the friend's channel, language and all.
+        LocalPreferences.putBoolean("is_first_open", false)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
+        Robolectric.buildActivity(MainActivity::class.java, join).setup()
+        val end = System.currentTimeMillis() + 5000
+        while (TestWalkieApplication.backend.channelEvents["PARTY8_DE"] == null && System.currentTimeMillis() < end) { Thread.sleep(20); idle() }
+        assertEquals(listOf("enterChannel"), TestWalkieApplication.backend.channelEvents["PARTY8_DE"])
 
         // More menu: block, then unblock.
         pageList(activity, 0).row("Friend0").performClick()
