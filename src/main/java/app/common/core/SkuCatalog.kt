@@ -26,5 +26,5 @@ object SkuCatalog {
 
     /** The price line followed by the terms sentence that links to the terms and the policy. */
     fun getTermsText(context: Context, sku: SkuDetails): String =
-        formatPrice(context, sku) + "\n" + context.getString(R.string.terms_text)
+        formatPrice(context, sku) + "\n" + context.getString(R.string.ads_msg_first_open)
 }
