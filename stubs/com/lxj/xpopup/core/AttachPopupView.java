@@ -1,8 +1,9 @@
-// Stand-in for XPopup's AttachPopupView (XPopup is not served here): content placed just below PopupInfo.atView.
+// Stand-in for XPopup's AttachPopupView (XPopup is not served here): content placed just below PopupInfo.atView, kept on screen.
 package com.lxj.xpopup.core;
 
 import android.content.Context;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 
 public class AttachPopupView extends BasePopupView {
@@ -26,5 +27,16 @@ public class AttachPopupView extends BasePopupView {
         params.gravity = Gravity.TOP | Gravity.START;
         params.leftMargin = at[0] - origin[0] + defaultOffsetX;
         params.topMargin = at[1] - origin[1] + popupInfo.atView.getHeight() + defaultOffsetY;
+        // As XPopup does, a menu that would run off the screen opens leftwards from the view's
+        // right edge, or upwards from its top.
+        View content = getPopupContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(parent.getWidth(), View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(parent.getHeight(), View.MeasureSpec.AT_MOST));
+        if (params.leftMargin + content.getMeasuredWidth() > parent.getWidth()) {
+            params.leftMargin = Math.max(0, at[0] - origin[0] + popupInfo.atView.getWidth() - content.getMeasuredWidth());
+        }
+        if (params.topMargin + content.getMeasuredHeight() > parent.getHeight()) {
+            params.topMargin = Math.max(0, at[1] - origin[1] - content.getMeasuredHeight());
+        }
     }
 }

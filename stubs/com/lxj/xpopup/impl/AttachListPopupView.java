@@ -46,6 +46,9 @@ public class AttachListPopupView extends AttachPopupView {
 
 /** Rows of the list popups: one TextView per item, with its icon when given; the checked one in bold. */
 final class ListRows {
+    /** Dark text on the white popups, whatever the app's theme gives a TextView. */
+    static final int TEXT_COLOR = 0xFF212121;
+
     static LinearLayout build(Context context, String[] data, int[] iconIds, int checkedPosition, OnSelectListener onClick) {
         LinearLayout column = new LinearLayout(context);
         column.setOrientation(LinearLayout.VERTICAL);
@@ -54,6 +57,7 @@ final class ListRows {
         for (int i = 0; i < data.length; i++) {
             TextView row = new TextView(context);
             row.setText(data[i]);
+            row.setTextColor(TEXT_COLOR);
             row.setPadding(pad, pad, pad, pad);
             if (iconIds != null && i < iconIds.length) {
                 row.setCompoundDrawablesRelativeWithIntrinsicBounds(iconIds[i], 0, 0, 0);

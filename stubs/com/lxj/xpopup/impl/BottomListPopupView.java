@@ -48,6 +48,7 @@ public class BottomListPopupView extends BottomPopupView {
             TextView titleView = new TextView(getContext());
             titleView.setText(title);
             titleView.setTextSize(18);
+            titleView.setTextColor(ListRows.TEXT_COLOR);
             int pad = (int) (12 * getResources().getDisplayMetrics().density);
             titleView.setPadding(pad, pad, pad, pad);
             rows.addView(titleView, 0);

@@ -58,11 +58,13 @@ public class ConfirmPopupView extends CenterPopupView {
             TextView titleView = new TextView(getContext());
             titleView.setText(title);
             titleView.setTextSize(18);
+            titleView.setTextColor(ListRows.TEXT_COLOR);
             column.addView(titleView);
         }
         if (!TextUtils.isEmpty(content)) {
             TextView contentView = new TextView(getContext());
             contentView.setText(content);
+            contentView.setTextColor(ListRows.TEXT_COLOR);
             column.addView(contentView);
         }
         LinearLayout buttons = new LinearLayout(getContext());
