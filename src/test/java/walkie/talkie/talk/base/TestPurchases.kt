@@ -7,6 +7,7 @@ import com.android.billingclient.api.BillingFlowParams
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import walkie.talkie.talk.billingrepo.localdb.PremiumVip
 import walkie.talkie.talk.repository.local.LocalPreferences
 
 /**
@@ -17,12 +18,13 @@ object TestPurchases {
     fun subscribe(productId: String = "wt.a.sub.vip.p1y") {
         val host = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         val billing = (RuntimeEnvironment.getApplication() as WalkieApplication).billingClientLifecycle
-        host.get().lifecycle.addObserver(billing)
         billing.purchases.observeForever { }
-        waitFor { billing.billingClient.isReady && billing.productDetailsLiveData.value?.containsKey(productId) == true }
-        // The connection's first purchase query (none yet) clears the cache; let it land first.
-        Thread.sleep(300)
-        shadowOf(Looper.getMainLooper()).idle()
+        // The connection's first purchase query (none owned yet) clears the cache: a stale row put
+        // there first tells when that has landed, so it can't clear the purchase made below.
+        Thread { billing.localCacheBillingClient!!.premiumVipDao().upsert(PremiumVip("stale", 1)) }.apply { start(); join() }
+        waitFor { billing.purchases.value?.isNotEmpty() == true }
+        host.get().lifecycle.addObserver(billing)
+        waitFor { billing.purchases.value?.isEmpty() == true && billing.productDetailsLiveData.value?.containsKey(productId) == true }
         val details = billing.productDetailsLiveData.value!![productId]!!
         BillingClient.testPurchaseResult = BillingClient.BillingResponseCode.OK
         billing.launchBillingFlow(host.get(), BillingFlowParams.newBuilder().setProductDetailsParamsList(listOf(
