@@ -1,7 +1,10 @@
 // Stand-in for the app's backend REST API and the DNS-over-HTTPS resolver (neither can be had here):
-// an in-memory server on 127.0.0.1 for devices, users and tokens, push events and channel user events.
+// an in-memory server on 127.0.0.1 for devices, users and tokens, push events and channel user events
+// (which keep the channels' documents and user counts in the Firestore stand-in).
 package backend
 
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.firestore.FirebaseFirestore
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.net.InetAddress
@@ -115,8 +118,28 @@ class BackendServer {
         if (channel.isNullOrEmpty() || eventType.isNullOrEmpty()) {
             return reply(400, envelope(400, "channel and eventType required", null))
         }
-        synchronized(lock) { channelEventsByChannel.getOrPut(channel) { ArrayList() } += eventType }
+        synchronized(lock) {
+            channelEventsByChannel.getOrPut(channel) { ArrayList() } += eventType
+            countUser(channel, eventType)
+        }
         return reply(200, envelope(0, "ok", null))
+    }
+
+    /**
+     * Keeps the channel's document in Firestore (secret names under `secrets`): created with its name
+     * when missing, its user_count raised on enter and lowered on leave.
+     */
+    private fun countUser(channel: String, eventType: String) {
+        val change = when (eventType) {
+            "enterChannel" -> 1L
+            "leaveChannel" -> -1L
+            else -> return
+        }
+        val doc = FirebaseFirestore.getInstance().collection(if (channel.startsWith("_")) "secrets" else "channels")
+            .document(channel)
+        val snapshot = Tasks.await(doc.get())
+        val count = maxOf(0L, (snapshot.getLong("user_count") ?: 0L) + change)
+        if (snapshot.exists()) doc.update("user_count", count) else doc.set(mapOf("name" to channel, "user_count" to count))
     }
 
     /** Google DNS JSON shape; every A query resolves to 127.0.0.1, other types get no answer. */

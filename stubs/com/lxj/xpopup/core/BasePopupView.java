@@ -115,7 +115,12 @@ public abstract class BasePopupView extends FrameLayout {
         showing = false;
         if (animator != null) animator.animateDismiss();
         ViewGroup parent = (ViewGroup) getParent();
-        if (parent != null) parent.removeView(this);
+        if (parent != null) {
+            // As the library does, the content view can take focus, so the popup's focus goes to it
+            // on removal rather than to the screen's first field.
+            parent.setFocusableInTouchMode(true);
+            parent.removeView(this);
+        }
         onDismiss();
     }
 

@@ -25,14 +25,13 @@ class AdsInitCallback(private val activity: MainActivity) : guru.ads.applovin.ma
                 )
                 timber.log.Timber.i("BannerViewModel_initBannerView $activity")
             }
-            activity.binding.bannerMopubview.apply {
-                BannerAdViewModel.instance.attachBannerAd(this)
-            }
         }
 
-        // Premium users get no ads loaded, although the shared banner above is still loaded into
-        // the view.
+        // Premium users get no ads loaded.
         if (!activity.premiumUser) {
+            activity.binding.bannerMopubview.apply {
+                BannerAdViewModel.instance.loadAd(this)
+            }
             activity.loadBannerAd()
             activity.loadInterstitialAd(activity.applicationContext)
             activity.loadRewardedAd()

@@ -300,8 +300,9 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
         val channelInput = v as AppCompatEditText
         if (hasFocus) {
             // Focusing the field wipes its text, including a masked secret name, so the user
-            // always types a fresh channel.
+            // always types a fresh channel, picked from the channel list shown below it.
             channelInput.text?.clear()
+            binding.channelRecycler.visibility = View.VISIBLE
             if (!binding.talkButton.isActivated) {
                 binding.channelContainer.setBackgroundResource(R.drawable.background_channel_container_global_normal)
                 binding.channelRecycler.setBackgroundResource(R.drawable.background_channel_title_global_normal)
@@ -531,17 +532,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
             return
         }
 
-        // Derive the engine channel. Secret names pass through unchanged. A name containing
-        // "_EN" is cut at its first '_', so "ROOM_EN" becomes "ROOM". An unsuffixed name gets
-        // the app language when it is not English, so "ROOM" with "de" becomes "ROOM_de". The
-        // result is upper-cased, giving "ROOM_DE".
-        val realChannel = when {
-            channel.startsWith("_") -> channel
-            channel.uppercase().contains("_EN") -> channel.substring(0, channel.indexOf("_"))
-            channel.indexOf("_") <= 0 && LocalPreferences.getLanguage().lowercase() != "en" ->
-                "${channel}_${LocalPreferences.getLanguage().lowercase()}"
-            else -> channel
-        }.uppercase()
+        val realChannel = engineChannel(channel)
 
         if (channel.length < 2) {
             showToast(getString(R.string.inval_ck))
@@ -583,6 +574,18 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
             LocalPreferences.putLong("room_completed", LocalPreferences.getLong("room_completed", 0L) + 1L)
         }
     }
+
+    // Derive the engine channel. Secret names pass through unchanged. A name containing
+    // "_EN" is cut at its first '_', so "ROOM_EN" becomes "ROOM". An unsuffixed name gets
+    // the app language when it is not English, so "ROOM" with "de" becomes "ROOM_de". The
+    // result is upper-cased, giving "ROOM_DE".
+    private fun engineChannel(channel: String) = when {
+        channel.startsWith("_") -> channel
+        channel.uppercase().contains("_EN") -> channel.substring(0, channel.indexOf("_"))
+        channel.indexOf("_") <= 0 && LocalPreferences.getLanguage().lowercase() != "en" ->
+            "${channel}_${LocalPreferences.getLanguage().lowercase()}"
+        else -> channel
+    }.uppercase()
 
     private fun checkChannelFull(channel: String): Boolean {
         // Looked up by the engine channel name, the key the counts are stored under (Firestore
@@ -1509,9 +1512,9 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
                         if (rtcEngine.connectionState == 3) {
                             // Switching keeps the session. The flag tells onLeaveChannel not to
                             // drop this activity's handler.
-                            // The new name is shown as joinChannel shows it.
+                            // The new name is shown and joined as joinChannel shows and joins it.
                             setChannelName(e.channel)
-                            rtcEngine.switchChannel(null, e.channel)
+                            rtcEngine.switchChannel(null, engineChannel(e.channel))
                             switchingChannel = true
                             if (e.fromUid) {
                                 Toast.makeText(this, "Switch to channel: ${e.channel}", Toast.LENGTH_LONG).show()
@@ -1787,6 +1790,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
 
                 maxCount = Math.min(count, LocalPreferences.getLong("s_user_limit", 50L))
                 holder.itemView.setOnClickListener {
+                    binding.channelRecycler.visibility = View.GONE
                     joinChannel(channel)
                 }
             } else {
@@ -1797,8 +1801,9 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
                 holder.binding.lockIcon.visibility = View.INVISIBLE
                 maxCount = Math.min(count, LocalPreferences.getLong("g_user_limit", 20L))
                 holder.itemView.setOnClickListener {
-                    // A global row joins by its base name, so joinChannel adds the current
-                    // language suffix again.
+                    // A pick closes the list. A global row joins by its base name, so joinChannel
+                    // adds the current language suffix again.
+                    binding.channelRecycler.visibility = View.GONE
                     joinChannel(name)
                 }
             }

@@ -77,7 +77,7 @@ class MainActivityAdsTest {
         val banner = BannerAdViewModel.instance.bannerAd!!.adView
         assertEquals(View.VISIBLE, activity.binding.bannerMopubview.visibility)
         assertEquals(activity.binding.bannerMopubview, banner.parent)
-        assertTrue(events().containsAll(listOf("ads_load", "iads_load", "iads_loaded", "rads_load")))
+        assertTrue(events().containsAll(listOf("ads_load", "ads_loaded", "ads_imp", "iads_load", "iads_loaded", "rads_load")))
 
         joinAndCall()
         val shown = events().dropWhile { it != "iads_imp" }

@@ -35,6 +35,7 @@ import walkie.talkie.talk.base.WalkieApplication
 import walkie.talkie.talk.event.ChannelEvent
 import walkie.talkie.talk.repository.local.LocalPreferences
 import walkie.talkie.talk.utils.RxBus
+import walkie.talkie.talk.utils.StringListPreferences
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -49,6 +50,8 @@ class MainActivityTest {
         LocalPreferences.putBoolean("is_first_open", false)
         LocalPreferences.setLanguage("en")
         LocalPreferences.preferences.edit().remove("default_channel_en").commit()
+        // No recent secret channels from earlier tests (they head the channel list).
+        StringListPreferences.preferences.edit().clear().commit()
         // The rate prompt (another screen's job) is kept away: it was "just shown".
         LocalPreferences.putLong("last_show_app_rate", System.currentTimeMillis())
     }
@@ -129,7 +132,8 @@ class MainActivityTest {
 
         assertEquals("ROOM", activity.binding.channelInput.text.toString())
         assertEquals("Connected", status())
-        assertEquals("3", activity.binding.userCountText.text.toString())
+        // The backend counts the joining user in.
+        waitFor { activity.binding.userCountText.text.toString() == "4" }
         waitFor { TestWalkieApplication.backend.channelEvents["ROOM"] == listOf("enterChannel") }
         waitFor { userStatusChannel() == "ROOM" }
         // The foreground service shows its "connected" notification while in the channel.
@@ -206,6 +210,35 @@ class MainActivityTest {
         idle()
         assertEquals("Connected", status())
         assertEquals("BUSY", activity.binding.channelInput.text.toString())
+    }
+
+    @Test
+    fun tappingTheChannelField_showsTheListAndAPickJoins() {
+        launch()
+        assertFalse(activity.binding.channelRecycler.isShown)
+        activity.binding.channelInput.requestFocus()
+        idle()
+        assertTrue(activity.binding.channelRecycler.isShown)
+
+        activity.binding.channelRecycler.getChildAt(0).performClick()
+        idle()
+        assertEquals("Connected", status())
+        assertEquals("WALKIE", activity.binding.channelInput.text.toString())
+        assertFalse(activity.binding.channelRecycler.isShown)
+    }
+
+    @Test
+    fun unseededChannel_getsItsDocumentCountAndCasters() {
+        launch()
+        typeAndDone("UNSEEDED")
+        waitFor { activity.binding.userCountText.text.toString() == "1" }
+        done(db.collection("users").document("u43").set(mapOf("profile" to mapOf("uidInt" to 43, "name" to "Bo"))))
+        app.rtcEventHandler.onAudioVolumeIndication(arrayOf(IRtcEngineEventHandler.AudioVolumeInfo().apply { uid = 43; volume = 80 }), 80)
+        waitFor { activity.binding.liveCasterList.adapter!!.itemCount == 1 }
+
+        button("Leave")!!.performClick()
+        waitFor { done(db.collection("channels").document("UNSEEDED").get()).getLong("user_count") == 0L }
+        assertEquals("UNSEEDED", done(db.collection("channels").document("UNSEEDED").get()).get("name"))
     }
 
     @Test

@@ -1,10 +1,12 @@
 package walkie.talkie.talk
 
 import android.Manifest
+import android.app.Instrumentation
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -27,6 +29,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import walkie.talkie.talk.base.TestPurchases
+import walkie.talkie.talk.base.TestWalkieApplication
+import walkie.talkie.talk.base.WalkieApplication
 import walkie.talkie.talk.repository.local.LocalPreferences
 import walkie.talkie.talk.repository.remote.FirestoreUserQueries
 import walkie.talkie.talk.utils.InviteCodeGenerator
@@ -47,6 +51,8 @@ class PrivateChannelTest {
         // A user with a profile: MainActivity loads it at start (a new user's first join opens the share dialog).
         FirestoreUserQueries.getUserDocument()!!
             .set(mapOf("profile" to mapOf("name" to "me")))
+        // A phone's screen is in touch mode, as the user taps it (Robolectric's default graphics start without it).
+        Instrumentation().setInTouchMode(true)
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         activity = controller.get()
         idle()
@@ -157,6 +163,51 @@ class PrivateChannelTest {
         waitFor { joined() }
         assertEquals("ROOM", activity.binding.channelInput.text.toString())
         assertTrue(activity.binding.globalLabel.isShown)
+    }
+
+    private fun back() {
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        idle()
+    }
+
+    private fun createGlobal(name: String) {
+        openSheet()
+        view<EditText>(R.id.secret_create_edt)!!.setText(name)
+        view<View>(R.id.secret_create_join_tv)!!.performClick()
+        idle()
+    }
+
+    @Test
+    fun backOnTheSheetAndTheSharePopupKeepsTheChannel() {
+        createGlobal("room")
+        waitFor { joined() }
+        openSheet()
+        back()
+        assertTrue(joined())
+        assertEquals("Connected", activity.binding.statusText.text.toString())
+        assertEquals("ROOM", activity.binding.channelInput.text.toString())
+
+        openSheet()
+        view<View>(R.id.secret_join_create_secret_tv)!!.performClick()
+        waitFor { view<TextView>(R.id.channel_qr_code_source)?.isShown == true }
+        val code = view<TextView>(R.id.channel_qr_code_source)!!.text.toString()
+        back()
+        assertNull(view(R.id.channel_qr_code_source))
+        assertEquals("Connected", activity.binding.statusText.text.toString())
+        assertEquals("${code.take(2)}******", activity.binding.channelInput.text.toString())
+        assertTrue((activity.application as WalkieApplication).rtcEventHandler.handlers.contains(activity))
+    }
+
+    @Test
+    fun globalChannelFromTheSheetWhileConnected_joinsUnderTheLanguageSuffix() {
+        LocalPreferences.setLanguage("de")
+        createGlobal("room")
+        waitFor { joined() }
+        createGlobal("lighthouse")
+        waitFor { TestWalkieApplication.backend.channelEvents["LIGHTHOUSE_DE"] == listOf("enterChannel") }
+        assertEquals("Connected", activity.binding.statusText.text.toString())
+        assertEquals("LIGHTHOUSE", activity.binding.channelInput.text.toString())
     }
 
     @Test

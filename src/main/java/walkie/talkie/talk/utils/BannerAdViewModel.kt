@@ -2,6 +2,11 @@ package walkie.talkie.talk.utils
 
 import android.view.View
 import android.widget.FrameLayout
+import com.amazon.device.ads.AdRegistration
+import com.amazon.device.ads.DTBAdRequest
+import com.amazon.device.ads.DTBAdSize
+import guru.ads.applovin.max.AdViewBidCallback
+import guru.ads.applovin.max.AmazonBidCallback
 import walkie.talkie.talk.EventTracker
 
 /**
@@ -32,6 +37,28 @@ class BannerAdViewModel : guru.ads.applovin.max.MaxBannerAd.Listener {
         }
         mBannerAd.attachTo(view)
         timber.log.Timber.i("BannerViewModel_attachBannerAd")
+    }
+
+    /**
+     * Attaches the banner to view, then loads it: through the APS bid when APS is ready and a slot is
+     * set (AdViewBidCallback loads it once the bid answers), else directly.
+     */
+    fun loadAd(view: FrameLayout) {
+        val mBannerAd = bannerAd
+        if (mBannerAd == null) {
+            timber.log.Timber.i("BannerViewModel_loadAd mBannerAd is null")
+            return
+        }
+        mBannerAd.attachTo(view)
+        val slotId = mBannerAd.placement
+        if (AdRegistration.isInitialized() && slotId != null && !slotId.isBlank()) {
+            val request = DTBAdRequest()
+            request.setSizes(DTBAdSize(320, 50, slotId))
+            request.loadAd(AmazonBidCallback(AdViewBidCallback(mBannerAd, true)))
+        } else {
+            mBannerAd.adView.loadAd()
+        }
+        timber.log.Timber.i("BannerViewModel_loadAd")
     }
 
     fun detachBannerAd(view: FrameLayout) {
