@@ -44,12 +44,8 @@ class BannerAdViewModel : guru.ads.applovin.max.MaxBannerAd.Listener {
      * set (AdViewBidCallback loads it once the bid answers), else directly.
      */
     fun loadAd(view: FrameLayout) {
-        val mBannerAd = bannerAd
-        if (mBannerAd == null) {
-            timber.log.Timber.i("BannerViewModel_loadAd mBannerAd is null")
-            return
-        }
-        mBannerAd.attachTo(view)
+        attachBannerAd(view)
+        val mBannerAd = bannerAd ?: return
         val slotId = mBannerAd.placement
         if (AdRegistration.isInitialized() && slotId != null && !slotId.isBlank()) {
             val request = DTBAdRequest()
