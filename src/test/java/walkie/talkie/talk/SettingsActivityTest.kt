@@ -1,9 +1,5 @@
 package walkie.talkie.talk
 
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,20 +7,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import walkie.talkie.talk.repository.local.LocalPreferences
+import walkie.talkie.talk.user.clickText
+import walkie.talkie.talk.user.idle
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityTest {
 
-    private fun find(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
-
     @Test
     fun pickThemeAndLanguage() {
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         val colors = activity.resources.getIntArray(R.array.colors_color)
         val list = activity.binding.themeList
         list.measure(0, 0); list.layout(0, 0, 2000, 200)
@@ -40,9 +32,8 @@ class SettingsActivityTest {
         assertEquals(0.5f, check(0))
 
         activity.binding.lanSettingsItem.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        find(activity.window.decorView, "German")!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
+        clickText(activity.window.decorView, "German")
         assertEquals("de", LocalPreferences.getLanguage())
         assertEquals("German", activity.binding.languageText.text.toString())
 

@@ -56,14 +56,7 @@ class WelcomeActivityPSNewTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            idle()
-            Thread.sleep(10)
-        }
-    }
+    private fun waitFor(condition: () -> Boolean) = waitFor(::idle, condition)
 
     /** Taps through the tutorial pages to the paywall and returns the paywall page. */
     private fun pageToPaywall(): View {
@@ -125,5 +118,15 @@ class WelcomeActivityPSNewTest {
         assertEquals(WebViewActivity::class.java.name, intent.component!!.className)
         assertTrue(intent.getStringExtra("uri")!!.isNotEmpty())
         assertTrue(intent.getStringExtra("title")!!.isNotEmpty())
+    }
+}
+
+/** Idles the main looper until condition holds; fails after 5 s. */
+fun waitFor(idle: () -> Unit, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 5000
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        idle()
+        Thread.sleep(10)
     }
 }

@@ -1,9 +1,5 @@
 package walkie.talkie.talk.user
 
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import org.junit.Assert.assertEquals
@@ -11,18 +7,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class BlockActivityTest {
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun find(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
 
     @Test
     fun showsBlockedUserAndUnblockRemovesIt() {
@@ -42,8 +29,7 @@ class BlockActivityTest {
 
         row.binding.moreIcon.performClick()
         idle()
-        find(activity.window.decorView, activity.getString(walkie.talkie.talk.R.string.un_block))!!.performClick()
-        idle()
+        clickText(activity.window.decorView, activity.getString(walkie.talkie.talk.R.string.un_block))
         val me = users.document("me").get()
         idle()
         assertEquals(emptyList<Any>(), me.result.get("blockList"))
