@@ -3,13 +3,21 @@ package com.google.android.ump;
 
 public class ConsentRequestParameters {
     private final ConsentDebugSettings consentDebugSettings;
+    private final boolean tagForUnderAgeOfConsent;
 
     private ConsentRequestParameters(Builder b) {
         consentDebugSettings = b.consentDebugSettings;
+        tagForUnderAgeOfConsent = b.tagForUnderAgeOfConsent;
     }
 
     public static class Builder {
         private ConsentDebugSettings consentDebugSettings;
+        private boolean tagForUnderAgeOfConsent;
+
+        public Builder setTagForUnderAgeOfConsent(boolean tag) {
+            tagForUnderAgeOfConsent = tag;
+            return this;
+        }
 
         public Builder setConsentDebugSettings(ConsentDebugSettings settings) {
             consentDebugSettings = settings;

@@ -31,7 +31,7 @@ class ConsentRequest(
     data class Builder(val activity: Activity) {
 
         /**
-         * Stored by the builder but never passed into the parameters built in build().
+         * Stored by the builder and passed into the parameters built in build().
          */
         private var tagForUnderAgeOfConsent: Boolean = false
 
@@ -72,6 +72,7 @@ class ConsentRequest(
 
         fun build(): ConsentRequest {
             val consentRequestParameters = ConsentRequestParameters.Builder()
+            consentRequestParameters.setTagForUnderAgeOfConsent(tagForUnderAgeOfConsent)
 
             // Debug settings are attached only when a geography or at least one test device id is
             // set, so a plain build carries no debug settings.
