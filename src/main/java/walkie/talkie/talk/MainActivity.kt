@@ -301,7 +301,13 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
         if (hasFocus) {
             // Focusing the field wipes its text, including a masked secret name, so the user
             // always types a fresh channel, picked from the channel list shown below it.
-            channelInput.text?.clear()
+            if (binding.talkButton.isActivated) {
+                binding.channelInput.removeTextChangedListener(textWatcher)
+                channelInput.text?.clear()
+                binding.channelInput.addTextChangedListener(textWatcher)
+            } else {
+                channelInput.text?.clear()
+            }
             binding.channelRecycler.visibility = View.VISIBLE
             if (!binding.talkButton.isActivated) {
                 binding.channelContainer.setBackgroundResource(R.drawable.background_channel_container_global_normal)
@@ -710,11 +716,10 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
                 }
             }
             val languages = AppContextHolder.appContext.resources.getStringArray(R.array.supported_languages)
-            // Unsupported language codes fall back to "en". Only a link whose "ln" is exactly "en"
-            // gets no suffix, so an unsupported code still adds "_en", which joinChannel strips
-            // again.
+            // Unsupported language codes fall back to "en". An "en" link still adds "_en", which
+            // joinChannel strips again, so the app language is not appended.
             val lang = if (languages.contains(language)) language else "en"
-            val fullChannel = (if (language == "en") channel else "${channel}_$lang").uppercase()
+            val fullChannel = "${channel}_$lang".uppercase()
             FirestoreUserQueries.channelsRef.orderBy("user_count", Query.Direction.DESCENDING).get()
                 .addOnSuccessListener { snapshot ->
                     snapshot?.documents?.forEach { doc ->
@@ -1097,15 +1102,17 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
                     rtcEngine.startAudioMixing("/assets/end.mp3", false, false, 1)
                     rtcEngine.adjustAudioMixingVolume(15)
 
-                    binding.statusText.setText(R.string.connected)
+                    runOnUiThread {
+                        binding.statusText.setText(R.string.connected)
 
-                    if (currentChannel.startsWith("_")) {
-                        binding.talkingIndicator.setColorFilter(ContextCompat.getColor(this, R.color.colorR))
-                    } else {
-                        binding.talkingIndicator.setColorFilter(ContextCompat.getColor(this, R.color.colorG))
+                        if (currentChannel.startsWith("_")) {
+                            binding.talkingIndicator.setColorFilter(ContextCompat.getColor(this, R.color.colorR))
+                        } else {
+                            binding.talkingIndicator.setColorFilter(ContextCompat.getColor(this, R.color.colorG))
+                        }
+
+                        binding.talkButton.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
                     }
-
-                    binding.talkButton.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
                 }
             }
 

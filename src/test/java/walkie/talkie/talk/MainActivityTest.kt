@@ -218,6 +218,15 @@ class MainActivityTest {
         assertEquals("Connected", status())
         assertEquals("WALKIE", activity.binding.channelInput.text.toString())
         assertFalse(activity.binding.channelRecycler.isShown)
+
+        // While connected, tapping the field again and leaving it without typing keeps the channel.
+        activity.binding.channelInput.clearFocus()
+        activity.binding.channelInput.requestFocus()
+        idle()
+        assertEquals("Connected", status())
+        activity.binding.channelInput.clearFocus()
+        idle()
+        assertEquals("WALKIE", activity.binding.channelInput.text.toString())
     }
 
     @Test
@@ -300,7 +309,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun deepLinkChannel_joinsWithLanguageSuffix() {
+    fun deepLinkChannel_joinsInTheLinksLanguage() {
         LocalPreferences.setLanguage("de")
         val uri = android.net.Uri.parse("https://walkie.example/join?channel=party&ln=de")
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
@@ -308,6 +317,10 @@ class MainActivityTest {
         waitFor { status() == "Connected" }
         assertEquals("PARTY", activity.binding.channelInput.text.toString())
         waitFor { TestWalkieApplication.backend.channelEvents["PARTY_DE"] == listOf("enterChannel") }
+
+        // An English link joins the English channel, whatever the app's language.
+        controller!!.newIntent(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("https://walkie.example/join?channel=party&ln=en")))
+        waitFor { TestWalkieApplication.backend.channelEvents["PARTY"] == listOf("enterChannel") }
     }
 
     @Test
