@@ -60,6 +60,8 @@ class PremiumActivity : BaseActivity<ActivityPremiumBinding>() {
 
     val disposables = io.reactivex.disposables.CompositeDisposable()
 
+    private var hintAnimator: ObjectAnimator? = null
+
     /**
      * Every close path goes through finish, so the close event is logged once per exit however the
      * screen is left.
@@ -119,7 +121,7 @@ class PremiumActivity : BaseActivity<ActivityPremiumBinding>() {
         hintIcon.visibility = View.VISIBLE
         // Swings the hint icon between -5dp and +5dp; at density 2.0 that is -10px to 10px,
         // reversing every 500 ms without end.
-        ObjectAnimator.ofFloat(
+        hintAnimator = ObjectAnimator.ofFloat(
             hintIcon, "translationX",
             Math.round(-5 * Resources.getSystem().displayMetrics.density).toFloat(),
             Math.round(5 * Resources.getSystem().displayMetrics.density).toFloat()
@@ -136,6 +138,7 @@ class PremiumActivity : BaseActivity<ActivityPremiumBinding>() {
         // destroy event.
         lifecycle.addObserver(billingViewModel.billingClientLifecycle)
         disposables.dispose()
+        hintAnimator?.cancel()
         super.onDestroy()
     }
 
