@@ -8,7 +8,9 @@ import android.os.Bundle
 import android.os.Process
 import android.text.TextUtils
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.FirebaseFirestoreSettings
 import com.google.firebase.firestore.ktx.firestoreSettings
@@ -30,7 +32,7 @@ import walkie.talkie.talk.repository.remote.RemoteApiFactory
  * Registers itself for activity callbacks only when RemoteConfigInitializer runs, on a background
  * thread, in the main process.
  */
-open class WalkieApplication : Application(), Application.ActivityLifecycleCallbacks {
+open class WalkieApplication : Application(), Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     var rtcEngine: RtcEngine? = null
     /**
@@ -112,6 +114,7 @@ open class WalkieApplication : Application(), Application.ActivityLifecycleCallb
         val firestore = FirebaseFirestore.getInstance()
         firestore.firestoreSettings = firestoreSettings { isPersistenceEnabled = true }
         firestore.firestoreSettings = firestoreSettings { cacheSizeBytes = FirebaseFirestoreSettings.CACHE_SIZE_UNLIMITED }
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         // The rest of startup runs off the main thread, so onCreate returns without waiting for
         // it.
         thread(block = RemoteConfigInitializer(this))
