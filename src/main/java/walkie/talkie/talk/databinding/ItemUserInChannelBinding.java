@@ -73,26 +73,26 @@ public final class ItemUserInChannelBinding implements ViewBinding {
     View root = inflater.inflate(R.layout.item_user_in_channel, parent, false);
     // missingId is set before each lookup. When a view is not found, it holds exactly that view's
     // ID for the error message.
-    int missingId = 2131362187;
-    TextView nameText = (TextView) ViewBindings.findChildViewById(root, 2131362187);
+    int missingId = R.id.name_text;
+    TextView nameText = (TextView) ViewBindings.findChildViewById(root, R.id.name_text);
     if (nameText != null) {
       // This cast assumes the layout root is a RelativeLayout; any other root type throws
       // ClassCastException.
       RelativeLayout layout = (RelativeLayout) root;
-      missingId = 2131363052;
-      ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(root, 2131363052);
+      missingId = R.id.avatar_image;
+      ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(root, R.id.avatar_image);
       if (avatarImage != null) {
-        missingId = 2131363207;
-        TextView extraText = (TextView) ViewBindings.findChildViewById(root, 2131363207);
+        missingId = R.id.extra_text;
+        TextView extraText = (TextView) ViewBindings.findChildViewById(root, R.id.extra_text);
         if (extraText != null) {
-          missingId = 2131363671;
-          ImageView avatarMic = (ImageView) ViewBindings.findChildViewById(root, 2131363671);
+          missingId = R.id.avatar_mic;
+          ImageView avatarMic = (ImageView) ViewBindings.findChildViewById(root, R.id.avatar_mic);
           if (avatarMic != null) {
-            missingId = 2131363672;
-            TextView timeText = (TextView) ViewBindings.findChildViewById(root, 2131363672);
+            missingId = R.id.time_text;
+            TextView timeText = (TextView) ViewBindings.findChildViewById(root, R.id.time_text);
             if (timeText != null) {
-              missingId = 2131363676;
-              TextView verb = (TextView) ViewBindings.findChildViewById(root, 2131363676);
+              missingId = R.id.verb;
+              TextView verb = (TextView) ViewBindings.findChildViewById(root, R.id.verb);
               if (verb != null) {
                 return new ItemUserInChannelBinding(layout, nameText, avatarImage, extraText,
                     avatarMic, timeText, verb, root.findViewById(R.id.label_text),
