@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.google.firebase.firestore.ListenerRegistration
 import kotlin.math.roundToInt
 import timber.log.Timber
 import walkie.talkie.talk.BuildConfig
@@ -35,6 +36,8 @@ class AppRateDialog : BaseDialog<DialogAppRateBinding>(), DialogInterface.OnKeyL
     var fromSource: String? = null
 
     var dismissCallback: (() -> Unit)? = null
+
+    private var userRegistration: ListenerRegistration? = null
 
     companion object {
         const val ZERO = 0
@@ -117,7 +120,7 @@ class AppRateDialog : BaseDialog<DialogAppRateBinding>(), DialogInterface.OnKeyL
         // and rate bar show until a star is picked.
         updateViewsForState()
         val userResults = FirestoreUserQueries.getUserDocument()
-        userResults?.addSnapshotListener(UserInfoListener(this))
+        userRegistration = userResults?.addSnapshotListener(UserInfoListener(this))
         // Each creation counts as one more reminder and stamps the show time, so rotation or
         // recreation also counts.
         LocalPreferences.setLongValue("remind_times", LocalPreferences.getLongValue("remind_times", 0) + 1)
@@ -219,6 +222,12 @@ class AppRateDialog : BaseDialog<DialogAppRateBinding>(), DialogInterface.OnKeyL
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         dismissCallback?.invoke()
+    }
+
+    override fun onDestroyView() {
+        userRegistration?.remove()
+        userRegistration = null
+        super.onDestroyView()
     }
 
     override fun onKey(di: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
