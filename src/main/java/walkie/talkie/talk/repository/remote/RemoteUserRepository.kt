@@ -22,10 +22,10 @@ object RemoteUserRepository {
      * 开启用户状态时时的流
      */
     fun startHeartbeat() {
-        // An existing subscriber is cancelled only when isDisposed is false. If it is true it stays
-        // stored, and the null check below then starts no new stream.
+        // An existing subscriber is cancelled and cleared, so the null check below always starts
+        // a new stream.
         val subs = subscription
-        if (subs != null && !subs.isDisposed) {
+        if (subs != null) {
             subscription?.dispose()
             subscription = null
         }
