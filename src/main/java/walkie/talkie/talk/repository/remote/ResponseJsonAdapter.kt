@@ -50,8 +50,8 @@ class ResponseJsonAdapter<R>(moshi: Moshi, types: Array<Type>) : JsonAdapter<Res
     var code: Int = 0
     var msg: String? = null
     var data: R? = null
-    // Bit 0 tracks "code" and bit 1 tracks "msg". "data" has no bit, so the choice of constructor
-    // depends only on those two keys.
+    // Bit 0 tracks "code", bit 1 tracks "msg" and bit 2 tracks "data". The choice of constructor
+    // depends only on the first two bits.
     var mask0: Int = -1
     reader.beginObject()
     while (reader.hasNext()) {
@@ -66,7 +66,10 @@ class ResponseJsonAdapter<R>(moshi: Moshi, types: Array<Type>) : JsonAdapter<Res
               throw Util.unexpectedNull("msg", "msg", reader)
           mask0 = mask0 and 0xfffffffd.toInt()
         }
-        2 -> data = dataAdapter.fromJson(reader)
+        2 -> {
+          data = dataAdapter.fromJson(reader)
+          mask0 = mask0 and 0xfffffffb.toInt()
+        }
         -1 -> {
           reader.skipName()
           reader.skipValue()
@@ -75,7 +78,7 @@ class ResponseJsonAdapter<R>(moshi: Moshi, types: Array<Type>) : JsonAdapter<Res
     }
     reader.endObject()
     // 0xfffffffc means both "code" and "msg" were present.
-    if (mask0 == 0xfffffffc.toInt()) {
+    if ((mask0 or 0x4) == 0xfffffffc.toInt()) {
       return Response(
           code = code,
           msg = msg!!,
