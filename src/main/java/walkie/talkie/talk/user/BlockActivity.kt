@@ -15,6 +15,8 @@ class BlockActivity : BaseActivity<ActivityBlockUsersBinding>() {
 
     val TAG = BlockActivity::class.java.name
 
+    private var blockListRegistration: com.google.firebase.firestore.ListenerRegistration? = null
+
     val adapter =
         UserAdapter(
             UserType.BLOCKED
@@ -43,7 +45,14 @@ class BlockActivity : BaseActivity<ActivityBlockUsersBinding>() {
 
         // Skipped entirely when there is no user document, since the call is null-safe; the list
         // then stays empty.
-        FirestoreUserQueries.getUserDocument()?.addSnapshotListener(BlockListCallback(this))
+        blockListRegistration =
+            FirestoreUserQueries.getUserDocument()?.addSnapshotListener(BlockListCallback(this))
+    }
+
+    override fun onDestroy() {
+        blockListRegistration?.remove()
+        blockListRegistration = null
+        super.onDestroy()
     }
 
     /**
