@@ -75,7 +75,7 @@ class ChannelDialog : CenterPopupView {
                 speaking != true -> context.getString(R.string.offline)
                 channel.isNullOrEmpty() -> context.getString(R.string.user_online)
                 channel.contains("_") -> context.getString(R.string.channels_list_item_random)
-                else -> String.format(textView.context.getString(R.string.original_channels_list_item_channel_format, channel))
+                else -> String.format(textView.context.getString(R.string.original_channels_list_item_channel_format), channel)
             }
             textView.text = status
         }
