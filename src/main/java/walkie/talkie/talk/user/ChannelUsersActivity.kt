@@ -15,6 +15,7 @@ import com.bytedance.sdk.open.tiktok.TikTokOpenApiFactory
 import com.bytedance.sdk.open.tiktok.api.TiktokOpenApi
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
+import com.google.firebase.firestore.ListenerRegistration
 import com.jaeger.library.StatusBarUtil
 import com.snapchat.kit.sdk.SnapCreative
 import com.snapchat.kit.sdk.creative.api.SnapCreativeKitApi
@@ -105,6 +106,7 @@ class ChannelUsersActivity : BaseActivity<ActivityChannelUsersBinding>(), View.O
     val followedAdapter = UserAdapter(UserType.FOLLOWED)
 
     private val talkingUserIds = arrayListOf<Int>()
+    private val listenerRegistrations = arrayListOf<ListenerRegistration>()
     var users: List<FirestoreUser> = arrayListOf()
 
 
@@ -248,7 +250,7 @@ class ChannelUsersActivity : BaseActivity<ActivityChannelUsersBinding>(), View.O
                     if (channel.startsWith("_")) FirestoreUserQueries.secretsRef.document(channel)
                     else FirestoreUserQueries.channelsRef.document(channel)
 
-                channelRef.addSnapshotListener(UserListSnapshotListener(this))
+                listenerRegistrations.add(channelRef.addSnapshotListener(UserListSnapshotListener(this)))
 
                 // No query is sent when nobody is talking yet.
                 if (talkingUserIds.isNotEmpty()) {
@@ -258,16 +260,16 @@ class ChannelUsersActivity : BaseActivity<ActivityChannelUsersBinding>(), View.O
                 val usersRef = FirestoreUserQueries.getUserDocument()
                 // Returns null when there is no current user document. Then no listener is
                 // attached.
-                usersRef?.addSnapshotListener(ChannelUsersListener(this))
+                usersRef?.addSnapshotListener(ChannelUsersListener(this))?.let { listenerRegistrations.add(it) }
 
 
                 binding.emptyText.isVisible = false
 
                 binding.adminList.isVisible = false
                 val followersRef = FirestoreUserQueries.getFollowersRef()
-                followersRef?.addSnapshotListener(ChannelUsersListener2(this))
+                followersRef?.addSnapshotListener(ChannelUsersListener2(this))?.let { listenerRegistrations.add(it) }
                 val followingRef = FirestoreUserQueries.getFollowingRef()
-                followingRef?.addSnapshotListener(UserListListener(this))
+                followingRef?.addSnapshotListener(UserListListener(this))?.let { listenerRegistrations.add(it) }
 
                 // Posted once per onCreate, after all listeners are attached.
                 RxBus.instance.post(PlaceholderEvent())
@@ -287,6 +289,9 @@ class ChannelUsersActivity : BaseActivity<ActivityChannelUsersBinding>(), View.O
 
         val app = application as WalkieApplication
         app.rtcEventHandler.handlers.remove(this)
+
+        listenerRegistrations.forEach { it.remove() }
+        listenerRegistrations.clear()
     }
 
     /**
