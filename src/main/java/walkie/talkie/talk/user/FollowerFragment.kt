@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.firebase.firestore.ListenerRegistration
 import walkie.talkie.talk.base.BaseFragment
 import walkie.talkie.talk.databinding.FragmentFollowerBinding
 import walkie.talkie.talk.repository.model.UserType
@@ -16,6 +17,9 @@ class FollowerFragment : BaseFragment<FragmentFollowerBinding>() {
         UserAdapter(
             UserType.FOLLOWER
         )
+
+    private var followersRegistration: ListenerRegistration? = null
+    private var followingRegistration: ListenerRegistration? = null
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentFollowerBinding {
         return FragmentFollowerBinding.inflate(
@@ -33,12 +37,20 @@ class FollowerFragment : BaseFragment<FragmentFollowerBinding>() {
 
         // Each listener is attached only when its reference is non-null; with neither, the list
         // stays empty.
-        FirestoreUserQueries.getFollowersRef()
+        followersRegistration = FirestoreUserQueries.getFollowersRef()
             ?.orderBy("createdAt")
             ?.addSnapshotListener(FollowerListListener(this))
 
-        FirestoreUserQueries.getFollowingRef()
+        followingRegistration = FirestoreUserQueries.getFollowingRef()
             ?.addSnapshotListener(FollowerUidListListener(this))
+    }
+
+    override fun onDestroyView() {
+        followersRegistration?.remove()
+        followersRegistration = null
+        followingRegistration?.remove()
+        followingRegistration = null
+        super.onDestroyView()
     }
 
     companion object {
