@@ -5,7 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.firebase.firestore.ListenerRegistration
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import walkie.talkie.talk.base.BaseFragment
 import walkie.talkie.talk.databinding.FragmentFollowingBinding
 import walkie.talkie.talk.event.NoticeEvent
@@ -20,6 +22,9 @@ class FollowingFragment : BaseFragment<FragmentFollowingBinding>() {
         UserAdapter(
             UserType.FOLLOWING
         )
+
+    private val registrations = mutableListOf<ListenerRegistration>()
+    private var noticeDisposable: Disposable? = null
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -46,17 +51,20 @@ class FollowingFragment : BaseFragment<FragmentFollowingBinding>() {
         FirestoreUserQueries.getFollowingRef()
             ?.orderBy("updatedAt")
             ?.addSnapshotListener(FollowingListListener(this))
+            ?.let { registrations.add(it) }
 
         FirestoreUserQueries.getFollowersRef()
             ?.addSnapshotListener(FollowingUsersListener(this))
+            ?.let { registrations.add(it) }
 
         FirestoreUserQueries.getUserDocument()
             ?.addSnapshotListener(CurrentUserListener(this))
+            ?.let { registrations.add(it) }
 
         // Any NoticeEvent redraws every row, and the event itself is not read. The main-thread
         // scheduler is passed because notifyDataSetChanged must run on the UI thread. Errors are
         // only printed, not rethrown.
-        RxBus.instance.toObservable(NoticeEvent::class.java)
+        noticeDisposable = RxBus.instance.toObservable(NoticeEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
@@ -66,6 +74,14 @@ class FollowingFragment : BaseFragment<FragmentFollowingBinding>() {
                     it.printStackTrace()
                 }
             )
+    }
+
+    override fun onDestroyView() {
+        registrations.forEach { it.remove() }
+        registrations.clear()
+        noticeDisposable?.dispose()
+        noticeDisposable = null
+        super.onDestroyView()
     }
 
     companion object {
