@@ -6,6 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
+import com.google.firebase.firestore.ListenerRegistration
 import walkie.talkie.talk.R
 import walkie.talkie.talk.base.BaseActivity
 import walkie.talkie.talk.databinding.ActivityFollowsBinding
@@ -18,6 +19,8 @@ import walkie.talkie.talk.repository.remote.FirestoreUserQueries
 class FollowsActivity : BaseActivity<ActivityFollowsBinding>() {
 
     var pagerAdapter: TabTitleAdapter? = null
+    private var followingRegistration: ListenerRegistration? = null
+    private var followersRegistration: ListenerRegistration? = null
 
     override fun createBinding(): ActivityFollowsBinding {
         return ActivityFollowsBinding.inflate(layoutInflater)
@@ -62,11 +65,17 @@ class FollowsActivity : BaseActivity<ActivityFollowsBinding>() {
             ?.get()
             ?.addOnCompleteListener(ProfileNameListener(this))
 
-        FirestoreUserQueries.getFollowingRef()
+        followingRegistration = FirestoreUserQueries.getFollowingRef()
             ?.addSnapshotListener(FollowsCountListener(this))
 
-        FirestoreUserQueries.getFollowersRef()
+        followersRegistration = FirestoreUserQueries.getFollowersRef()
             ?.addSnapshotListener(FollowsTabTitleListener(this))
+    }
+
+    override fun onDestroy() {
+        followingRegistration?.remove()
+        followersRegistration?.remove()
+        super.onDestroy()
     }
 
     inner class TabTitleAdapter(
