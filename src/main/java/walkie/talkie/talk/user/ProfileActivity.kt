@@ -6,6 +6,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelLazy
 import com.applovin.sdk.AppLovinSdk
+import com.google.firebase.firestore.ListenerRegistration
 import com.jaeger.library.StatusBarUtil
 import walkie.talkie.talk.EventTracker
 import walkie.talkie.talk.R
@@ -28,6 +29,8 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>() {
     }
 
     var user: FirestoreUser? = null
+
+    private val snapshotListeners = mutableListOf<ListenerRegistration>()
 
     /**
      * The store and creation extras come from this activity, so the view model lives as long as
@@ -73,8 +76,8 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>() {
             startActivity(Intent(this, FollowsActivity::class.java))
         }
 
-        // Each listener is registered with no lifecycle owner and stays attached after the
-        // activity is gone; when the query reference is null, no listener is registered.
+        // Each listener is registered with no lifecycle owner and is removed in onDestroy;
+        // when the query reference is null, no listener is registered.
         FirestoreUserQueries.getUserDocument()?.addSnapshotListener { documentSnapshot, _ ->
             user = documentSnapshot?.toObject(FirestoreUser::class.java)
 
@@ -83,15 +86,15 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>() {
             }
             binding.bioText.isEnabled = user?.profile != null
             binding.bioText.alpha = if (binding.bioText.isEnabled) 1F else 0.5F
-        }
+        }?.let { snapshotListeners.add(it) }
 
         FirestoreUserQueries.getFollowingRef()?.addSnapshotListener { querySnapshot, _ ->
             binding.following.text = (querySnapshot?.size() ?: 0).toString()
-        }
+        }?.let { snapshotListeners.add(it) }
 
         FirestoreUserQueries.getFollowersRef()?.addSnapshotListener { querySnapshot, _ ->
             binding.followers.text = (querySnapshot?.size() ?: 0).toString()
-        }
+        }?.let { snapshotListeners.add(it) }
 
         // Opening this screen counts as having seen new followers, so the dot flag is cleared and
         // a bus event is posted for listeners to refresh.
@@ -112,6 +115,12 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>() {
     override fun onStop() {
         super.onStop()
         BannerAdViewModel.instance.detachBannerAd(binding.bannerMopubview)
+    }
+
+    override fun onDestroy() {
+        snapshotListeners.forEach { it.remove() }
+        snapshotListeners.clear()
+        super.onDestroy()
     }
 
     // Shows the banner only while the ad SDK is ready and nothing has been purchased.
