@@ -454,9 +454,9 @@ class UserAdapter(val userType: UserType) :
                                 } else {
                                     String.format(
                                         holder.itemView.context.getString(
-                                            R.string.user_in_channel_format,
-                                            channel
-                                        )
+                                            R.string.user_in_channel_format
+                                        ),
+                                        channel
                                     )
                                 }
                             }
