@@ -27,9 +27,9 @@ class CastBoxRatingBar : LinearLayout {
         currentRating = attrs.getInt(R.styleable.CastBoxRatingBar_checkedPosition, -1)
         selectedResId = attrs.getResourceId(R.styleable.CastBoxRatingBar_checkedStarResId, selectedResId)
         unselectedResId = attrs.getResourceId(R.styleable.CastBoxRatingBar_unCheckedStarResId, unselectedResId)
-        val starInterval = attrs.getDimension(R.styleable.CastBoxRatingBar_starInterval, 12f)
-        val starHeight = attrs.getDimension(R.styleable.CastBoxRatingBar_starHeight, 32f)
-        val starWidth = attrs.getDimension(R.styleable.CastBoxRatingBar_starWidth, 32f)
+        val starInterval = attrs.getDimension(R.styleable.CastBoxRatingBar_starInterval, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, Resources.getSystem().displayMetrics))
+        val starHeight = attrs.getDimension(R.styleable.CastBoxRatingBar_starHeight, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32f, Resources.getSystem().displayMetrics))
+        val starWidth = attrs.getDimension(R.styleable.CastBoxRatingBar_starWidth, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32f, Resources.getSystem().displayMetrics))
         attrs.recycle()
 
         // A starCount of zero or less leaves the row empty and skips updateStars.
@@ -39,12 +39,12 @@ class CastBoxRatingBar : LinearLayout {
             for (i in 0 until starCount) {
                 val params = LayoutParams(
                     TypedValue.applyDimension(
-                        TypedValue.COMPLEX_UNIT_DIP,
+                        TypedValue.COMPLEX_UNIT_PX,
                         starWidth,
                         Resources.getSystem().displayMetrics
                     ).toInt(),
                     TypedValue.applyDimension(
-                        TypedValue.COMPLEX_UNIT_DIP,
+                        TypedValue.COMPLEX_UNIT_PX,
                         starHeight,
                         Resources.getSystem().displayMetrics
                     ).toInt()
@@ -53,7 +53,7 @@ class CastBoxRatingBar : LinearLayout {
                 // is 5 star widths plus 4 intervals.
                 params.marginEnd = when {
                     i < starCount - 1 -> TypedValue.applyDimension(
-                        TypedValue.COMPLEX_UNIT_DIP,
+                        TypedValue.COMPLEX_UNIT_PX,
                         starInterval,
                         Resources.getSystem().displayMetrics
                     ).toInt()
