@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.FrameLayout
 
 class WelcomeImageContainerView : FrameLayout {
+    constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet)
+
     constructor(context: Context, attributeSet: AttributeSet?, defStyle: Int) : super(
         context, attributeSet, defStyle
     )
