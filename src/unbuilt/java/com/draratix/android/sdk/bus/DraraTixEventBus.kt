@@ -61,10 +61,10 @@ internal class DraraTixEventBus(
             // The topic is matched against each bus's current session token value; if none
             // matches, the update is logged and dropped.
             val presenter = when (topic) {
-                bannerPresenter.sessionToken.value -> bannerPresenter
-                webViewPresenter.sessionToken.value -> webViewPresenter
-                overlayPresenter.sessionToken.value -> overlayPresenter
-                fullscreenPresenter.sessionToken.value -> fullscreenPresenter
+                bannerPresenter.sessionToken -> bannerPresenter
+                webViewPresenter.sessionToken -> webViewPresenter
+                overlayPresenter.sessionToken -> overlayPresenter
+                fullscreenPresenter.sessionToken -> fullscreenPresenter
                 else -> {
                     DraraTixLog.d("Could not find flow for topic $topic and placement $placementName")
                     return@launch
@@ -77,7 +77,7 @@ internal class DraraTixEventBus(
             val flow = presenter.getFlow(placementName) as MutableSharedFlow<Any?>
             // Parse and emit on the presenter's own scope
             presenter.launch {
-                flow.emit(presenter.eventParser(instanceId, data))
+                flow.emit(presenter.factoryMethod(instanceId, data))
             }
         }
         return true
