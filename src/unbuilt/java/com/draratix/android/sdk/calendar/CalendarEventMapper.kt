@@ -140,7 +140,8 @@ internal class CalendarEventMapper {
                         // input had. A formatting failure is logged and then rethrown as
                         // IllegalArgumentException.
                         recurrence.until?.let { expiration ->
-                            val expirationDate = DateParser.parseDate(expiration)!!
+                            val expirationDate = DateParser.parseDate(expiration)
+                                ?: throw IllegalArgumentException("calendar recurrence expiration time is malformed")
                             var formattedDate: String? = null
                             try {
                                 val expireFormat =
