@@ -45,7 +45,7 @@ class PageTrackingSession(
     /**
      * Private Members
      */
-    private var isActive = false
+    private var isActive = true
     private var isSessionStarted = false
     /**
      * A LinkedHashMap keeps "reason" first, followed by the timing entries in insertion order.
