@@ -55,7 +55,7 @@ internal class MediationNativeAd(
     private val adLoader = PublisherNativeAdLoader(
         scope = scope,
         placementName = placementName,
-        nativeAdRecreator = XenossNativeAdRecreator(creator = this),
+        nativeAdRecreator = XenossNativeAdRecreator(receiver = this),
     )
 
     var vastAd: AdRenderer? = null
@@ -119,13 +119,10 @@ internal class MediationNativeAd(
         get() = nativeAd?.assets?.adData?.createMediaAsset { }?.uri
 
     /**
-     * Maps the rating asset value as 5 divided by it, e.g. 2 gives 2.5 and 4 gives 1.25; zero is
-     * checked first to avoid a division by zero and yields 0.
+     * Maps the rating asset value directly to a Float, e.g. 2 gives 2.0 and 4 gives 4.0.
      */
     override val rating: Float?
-        get() = nativeAd?.assets?.adData?.createRatingAsset { }?.value?.let { value ->
-            if (value == 0) 0f else 5f / value
-        }
+        get() = nativeAd?.assets?.adData?.createRatingAsset { }?.value?.toFloat()
 
     override val sponsorText: String?
         get() = nativeAd?.assets?.adData?.createSponsoredAsset { }?.text
