@@ -10,7 +10,7 @@ import kotlinx.coroutines.MainScope
 /**
  * Rebuilds the native ad state of [receiver] from a new bid.
  */
-private class XenossNativeAdRecreator(
+internal class XenossNativeAdRecreator(
     private val receiver: MediationNativeAd
 ) : (Bid) -> AdLoad {
     override fun invoke(bid: Bid): AdLoad {
