@@ -30,11 +30,11 @@ internal class NativeSmallAdViewProvider : NativeAdViewFactory {
     ): ComposeView? {
         // Title, title description and call to action are required; any one absent returns null
         // before a view is created.
-        val title = createBodyAsset(nativeAdData, externalLinkHandler) ?: return null
-        val titleDescription = createTitleAsset(nativeAdData, externalLinkHandler) ?: return null
-        val callToAction = createIconAsset(nativeAdData, externalLinkHandler) ?: return null
+        val title = createTitleAsset(nativeAdData, externalLinkHandler) ?: return null
+        val titleDescription = createBodyAsset(nativeAdData, externalLinkHandler) ?: return null
+        val callToAction = createCtaAsset(nativeAdData, externalLinkHandler) ?: return null
         // Icon and rating are optional and pass through as null when their assets are absent.
-        val icon = createCtaAsset(nativeAdData, externalLinkHandler)
+        val icon = createIconAsset(nativeAdData, externalLinkHandler)
         val rating = createMediaAsset(nativeAdData, externalLinkHandler)
         // The data-collection handler is passed to the template only when customTheme is true.
         val techCompanyInfo = if (customTheme) dataCollectionClickHandler else null
