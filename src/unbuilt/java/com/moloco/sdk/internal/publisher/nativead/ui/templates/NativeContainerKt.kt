@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import com.moloco.sdk.internal.publisher.nativead.ui.ClickableModifiers
+import com.moloco.sdk.internal.publisher.nativead.ui.withOptionalClick
 import com.moloco.sdk.internal.publisher.nativead.ui.NativeDismissButton
 import com.moloco.sdk.internal.publisher.nativead.ui.NativeDivider
 
@@ -40,8 +40,7 @@ internal fun NativeContainer(
     // gets its 20dp row.
     val hasHeader = showDivider || onDismiss != null
     Column(
-        modifier = ClickableModifiers.withOptionalClick(
-            modifier.background(whiteColor),
+        modifier = modifier.background(whiteColor).withOptionalClick(
             onClick
         ).width(IntrinsicSize.Max),
         verticalArrangement = Arrangement.Center,

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
-import com.moloco.sdk.internal.publisher.nativead.ui.ClickableModifiers
+import com.moloco.sdk.internal.publisher.nativead.ui.withOptionalClick
 
 /** Medium native template whose body is the main image. */
 @Composable
@@ -19,10 +19,11 @@ internal fun NativeMediumImage(modifier: Modifier = Modifier, data: NativeMedium
         AsyncImage(
             model = data.mainImage.uri,
             contentDescription = "main image",
-            modifier = ClickableModifiers.withOptionalClick(Modifier
+            modifier = Modifier
                 .padding(horizontal = ContentPadding, vertical = 11.dp)
                 .weight(1f)
-                .fillMaxWidth(), data.mainImage.onClick),
+                .fillMaxWidth()
+                .withOptionalClick(data.mainImage.onClick),
             contentScale = ContentScale.Fit,
         )
     })

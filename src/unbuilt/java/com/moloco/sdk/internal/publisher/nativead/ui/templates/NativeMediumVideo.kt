@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import com.moloco.sdk.internal.publisher.nativead.ui.ClickableModifiers
+import com.moloco.sdk.internal.publisher.nativead.ui.withOptionalClick
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.MuteToggleAction
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.VastVideoPlayer2
 
@@ -21,12 +21,10 @@ internal fun NativeMediumVideo(
         data.content.let { content ->
             VastVideoPlayer2.Render(
                 vastAdViewModel = content.vastAd,
-                modifier = ClickableModifiers.withOptionalClick(
-                    Modifier.padding(horizontal = ContentPadding, vertical = 6.dp)
-                        .weight(1f)
-                        .fillMaxWidth(),
-                    content.onClick
-                ),
+                modifier = Modifier.padding(horizontal = ContentPadding, vertical = 6.dp)
+                    .weight(1f)
+                    .fillMaxWidth()
+                    .withOptionalClick(content.onClick),
                 backgroundColor = Color.Black,
                 closeButton = null,
                 countdownButton = null,
