@@ -2,10 +2,8 @@ package com.smaato.sdk.banner.csm;
 
 import android.view.View;
 
-import com.smaato.sdk.core.ad.AdPresenter;
 import com.smaato.sdk.core.ad.InterstitialAdPresenter;
 import com.smaato.sdk.core.util.fi.Consumer;
-import com.smaato.sdk.image.ad.ImageAdObject;
 import com.smaato.sdk.interstitial.csm.InterstitialCsmAdPresenter;
 import com.smaato.sdk.interstitial.csm.InterstitialCsmAdPresenterImpl;
 import com.smaato.sdk.video.vast.model.Ad;
@@ -31,8 +29,8 @@ public final class MediaBuilderDispatchConsumer implements Consumer {
       // As with the click case elsewhere, the argument must be an interstitial listener or the
       // cast throws.
       case 1: {
-        ImageAdObject presenter = (ImageAdObject) target;
-        AdPresenter.Listener listener = (InterstitialAdPresenter.Listener) arg;
+        InterstitialAdPresenter presenter = (InterstitialAdPresenter) target;
+        InterstitialAdPresenter.Listener listener = (InterstitialAdPresenter.Listener) arg;
         listener.onAdError(presenter);
         break;
       }
