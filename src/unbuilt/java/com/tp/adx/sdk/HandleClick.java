@@ -116,6 +116,7 @@ public class HandleClick {
 
             Intent intent = new Intent(context, InnerWebViewActivity.class);
             intent.putExtra("inner_adx_url", processedUrl);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -231,6 +232,8 @@ public class HandleClick {
             dispatchClick(3, url);
         } else if (!url.startsWith("http")) {
             dispatchClick(2, url);
+        } else {
+            dispatchClick(1, url);
         }
 
     }
