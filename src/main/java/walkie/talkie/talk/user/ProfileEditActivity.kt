@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
+import com.google.firebase.firestore.ListenerRegistration
 import com.jaeger.library.StatusBarUtil
 import com.lxj.xpopup.core.PopupInfo
 import com.lxj.xpopup.impl.ConfirmPopupView
@@ -36,6 +37,8 @@ class ProfileEditActivity : BaseActivity<ActivityProfileEditBinding>() {
      * Only dismissed on back; nothing here assigns it, so it stays null unless set elsewhere.
      */
     var popupView: com.lxj.xpopup.impl.LoadingPopupView? = null
+
+    private var profileRegistration: ListenerRegistration? = null
 
     override fun createBinding() = ActivityProfileEditBinding.inflate(layoutInflater)
 
@@ -88,7 +91,13 @@ class ProfileEditActivity : BaseActivity<ActivityProfileEditBinding>() {
 
         // The name and birthday baselines follow the server, so a remote update resets what
         // counts as unsaved.
-        FirestoreUserQueries.getUserDocument()?.addSnapshotListener(ProfileEditListener(this))
+        profileRegistration =
+            FirestoreUserQueries.getUserDocument()?.addSnapshotListener(ProfileEditListener(this))
+    }
+
+    override fun onDestroy() {
+        profileRegistration?.remove()
+        super.onDestroy()
     }
 
     override fun onBackPressed() {
