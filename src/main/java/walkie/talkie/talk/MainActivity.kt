@@ -336,7 +336,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
     private val editorListener = TextView.OnEditorActionListener { _, actionId, _ ->
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             if (binding.talkButton.isActivated) {
-                leaveChannel2()
+                leaveChannel()
             } else {
                 checkAndRequestPermissions(false)
                 // Channel names shorter than two characters are rejected here, as they are in
@@ -360,7 +360,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
             // Editing the field while focused and connected (state 3) leaves the channel, so the
             // typed name never disagrees with the live one.
             if (binding.channelInput.isFocused && rtcEngine.connectionState == 3) {
-                leaveChannel2()
+                leaveChannel()
             }
             var tmp = s?.toString() ?: ""
 
@@ -553,7 +553,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
                 // Leaving first avoids overlapping sessions. The leave callback keeps this handler
                 // registered only while switchingChannel is set, so it is set here: the join's
                 // callbacks arrive after the leave's.
-                leaveChannel2()
+                leaveChannel()
                 switchingChannel = true
             }
             (application as WalkieApplication).rtcEventHandler.handlers.add(this)
@@ -789,7 +789,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
         return outside
     }
 
-    private fun leaveChannel2() {
+    private fun leaveChannel() {
         Log.e("MainActivity", "leave")
         // The recorder service is stopped before leaving. onLeaveChannel then clears listeners and
         // reports the leave.
@@ -1023,7 +1023,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
 
     private fun moveToChannel(step: Int) {
         if (channelList.isNotEmpty()) {
-            leaveChannel2()
+            leaveChannel()
 
             // Move through the list and wrap around. If the current channel is not found, indexOf
             // gives -1, so step 1 lands on index 0.
@@ -1575,7 +1575,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
 
     override fun onDestroy() {
         // The channel is left before teardown, so the leave callbacks still find the bindings.
-        leaveChannel2()
+        leaveChannel()
         super.onDestroy()
         BannerAdViewModel.instance.destroyBannerAd()
 
@@ -1606,7 +1606,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
 
     fun onLeaveClicked(v: View) {
         if (binding.talkButton.isActivated) {
-            leaveChannel2()
+            leaveChannel()
         } else {
             if (!checkAndRequestPermissions(false)) return
 
