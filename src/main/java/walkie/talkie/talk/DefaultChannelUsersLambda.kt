@@ -13,7 +13,7 @@ class DefaultChannelUsersLambda(
             // Falls back to 4 when the config has no value for this key.
             LocalPreferences.putLong("default_channel_users", (config.get("default_channel_users") ?: 4L) as Long)
             FirebaseFirestore.getInstance().collection("channels").orderBy("user_count").get()
-                .addOnSuccessListener(ProfileAvatarListener(DefaultChannelLoader2(anim), Kind.SUCCESS))
+                .addOnSuccessListener(ProfileAvatarListener(WelcomeAnimDefaultChannelLoader(anim), Kind.SUCCESS))
                 .addOnFailureListener(com.applovin.exoplayer2.e.f.h(26))
         }
     }

@@ -267,7 +267,7 @@ class ChannelUsersActivity : BaseActivity<ActivityChannelUsersBinding>(), View.O
 
                 binding.adminList.isVisible = false
                 val followersRef = FirestoreUserQueries.getFollowersRef()
-                followersRef?.addSnapshotListener(ChannelUsersListener2(this))?.let { listenerRegistrations.add(it) }
+                followersRef?.addSnapshotListener(ChannelFollowersListener(this))?.let { listenerRegistrations.add(it) }
                 val followingRef = FirestoreUserQueries.getFollowingRef()
                 followingRef?.addSnapshotListener(UserListListener(this))?.let { listenerRegistrations.add(it) }
 

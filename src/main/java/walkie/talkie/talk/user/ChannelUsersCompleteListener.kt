@@ -58,7 +58,7 @@ class ChannelUsersCompleteListener(
                     val pollAction = ChannelUsersLoader(matchedUids, activity)
                     val onNext = FunctionConsumer(function = pollAction)
                     val errorCallback = PrintStackTraceCallback.instance
-                    val onError = FunctionConsumer2(errorCallback)
+                    val onError = PrintStackTraceConsumer(errorCallback)
                     val newSubscriber = flowable.subscribe(onNext, onError)
                     // Saved so the next completion or the activity can cancel it.
                     activity.subscription = newSubscriber

@@ -37,7 +37,7 @@ object RemoteUserRepository {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             val subscriber = flowable.subscribe(
                 FunctionConsumer(StatusUpdateFunction),
-                FunctionConsumer2(PrintStackTraceFunction)
+                ErrorConsumer(PrintStackTraceFunction)
             )
             subscription = subscriber
         }

@@ -8,7 +8,7 @@ import walkie.talkie.talk.repository.local.LocalPreferences
  * Picks the first channel whose user count is at or under the stored limit (default 4) as the
  * default channel.
  */
-class DefaultChannelLoader2(private val anim: WelcomeActivityAnim) : Function1<com.google.firebase.firestore.QuerySnapshot?, Unit> {
+class WelcomeAnimDefaultChannelLoader(private val anim: WelcomeActivityAnim) : Function1<com.google.firebase.firestore.QuerySnapshot?, Unit> {
 
     override fun invoke(snapshot: com.google.firebase.firestore.QuerySnapshot?) {
         snapshot?.let { qSnapshot ->

@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer
 /**
  * Adapts a Kotlin lambda to an RxJava Consumer; exceptions from the lambda propagate unchanged.
  */
-class FunctionConsumer2(val function: (Any?) -> Unit) : Consumer<Any?> {
+class ErrorConsumer(val function: (Any?) -> Unit) : Consumer<Any?> {
     override fun accept(t: Any?) {
         function(t)
     }

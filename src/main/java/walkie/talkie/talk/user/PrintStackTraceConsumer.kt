@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer
 /**
  * Forwards every item to the wrapped callback unchanged, including null.
  */
-class FunctionConsumer2(val callback: PrintStackTraceCallback) : Consumer<Any?> {
+class PrintStackTraceConsumer(val callback: PrintStackTraceCallback) : Consumer<Any?> {
     override fun accept(t: Any?) {
         callback(t)
     }

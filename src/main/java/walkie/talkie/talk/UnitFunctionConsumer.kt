@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer
 /**
  * Adapts a Kotlin function to an RxJava Consumer, passing each item through unchanged.
  */
-class Function1Consumer2(private val function: Function1<Any?, Unit>) : Consumer<Any> {
+class UnitFunctionConsumer(private val function: Function1<Any?, Unit>) : Consumer<Any> {
 
     override fun accept(t: Any?) {
         function.invoke(t)

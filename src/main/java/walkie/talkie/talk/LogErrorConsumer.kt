@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer
 /**
  * Consumer that forwards each value as a Throwable to LogErrorFunction.
  */
-class ConsumerWrapper2(private val function: LogErrorFunction) : Consumer<Any?> {
+class LogErrorConsumer(private val function: LogErrorFunction) : Consumer<Any?> {
 
     override fun accept(p0: Any?) {
         function(p0 as Throwable)

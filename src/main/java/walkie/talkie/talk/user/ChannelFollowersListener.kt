@@ -6,7 +6,7 @@ import com.google.firebase.firestore.QuerySnapshot
 import walkie.talkie.talk.repository.model.FirestoreUser
 import walkie.talkie.talk.repository.remote.FirestoreUserQueries
 
-class ChannelUsersListener2(val activity: ChannelUsersActivity) : EventListener<QuerySnapshot> {
+class ChannelFollowersListener(val activity: ChannelUsersActivity) : EventListener<QuerySnapshot> {
     override fun onEvent(value: QuerySnapshot?, error: FirebaseFirestoreException?) {
         val querySnapshot = value as QuerySnapshot?
         if (error != null || querySnapshot == null) {
