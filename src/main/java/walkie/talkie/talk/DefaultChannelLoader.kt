@@ -32,8 +32,6 @@ class DefaultChannelLoader(private val activity: WelcomeActivityPSNew) : Functio
                     )
                 }
             }
-        } ?: run {
-            val welcomePSCMButtonContainer = WelcomeActivityPSNew.ZERO
         }
     }
 }

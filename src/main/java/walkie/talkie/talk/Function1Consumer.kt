@@ -10,7 +10,6 @@ class Function1Consumer(
 ) : Consumer<Any?> {
 
     override fun accept(p0: Any?) {
-        val function = function
         function(p0)
     }
 }

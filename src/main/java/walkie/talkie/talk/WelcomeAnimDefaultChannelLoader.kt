@@ -11,6 +11,7 @@ import walkie.talkie.talk.repository.local.LocalPreferences
 class WelcomeAnimDefaultChannelLoader(private val anim: WelcomeActivityAnim) : Function1<com.google.firebase.firestore.QuerySnapshot?, Unit> {
 
     override fun invoke(snapshot: com.google.firebase.firestore.QuerySnapshot?) {
+        // A null snapshot leaves the default channel unset.
         snapshot?.let { qSnapshot ->
             qSnapshot.documents.forEach { doc ->
                 val name = (doc.get("name") ?: "").toString()
@@ -27,9 +28,6 @@ class WelcomeAnimDefaultChannelLoader(private val anim: WelcomeActivityAnim) : F
                     LocalPreferences.putString("default_channel_en", name)
                 }
             }
-        } ?: run {
-            // A null snapshot leaves the default channel unset.
-            val initialPage = WelcomeActivityAnim.INITIAL_PAGE
         }
     }
 }

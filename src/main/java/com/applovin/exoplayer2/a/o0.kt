@@ -42,7 +42,7 @@ class o0(@JvmField val c: Int, @JvmField val d: Any?, @JvmField val e: Any?) :
                         }
                     }
                 }
-            } else Toast.makeText(view.context, view.context.getString(R.string.user_empty_uid), 1).show()
+            } else Toast.makeText(view.context, view.context.getString(R.string.user_empty_uid), Toast.LENGTH_LONG).show()
         }
     }
 }

@@ -2,7 +2,6 @@ package com.applovin.exoplayer2.h
 
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.FirebaseUser
 import walkie.talkie.talk.repository.remote.RemoteUserRepository
 
 import java.util.Locale
@@ -20,9 +19,6 @@ class n0(@JvmField val d: Any, @JvmField val c: Int) : OnFailureListener {
         when (c) {
             else -> {
                 val callback = d as Function0<*>
-                val currentUser: FirebaseUser? = FirebaseAuth.getInstance().currentUser
-                currentUser?.uid
-                task.message
                 val message = task.message
                 var notFound = false
                 // A null message skips the check, so notFound stays false.

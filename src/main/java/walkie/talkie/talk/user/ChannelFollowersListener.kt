@@ -7,10 +7,8 @@ import walkie.talkie.talk.repository.model.FirestoreUser
 import walkie.talkie.talk.repository.remote.FirestoreUserQueries
 
 class ChannelFollowersListener(val activity: ChannelUsersActivity) : EventListener<QuerySnapshot> {
-    override fun onEvent(value: QuerySnapshot?, error: FirebaseFirestoreException?) {
-        val querySnapshot = value as QuerySnapshot?
+    override fun onEvent(querySnapshot: QuerySnapshot?, error: FirebaseFirestoreException?) {
         if (error != null || querySnapshot == null) {
-
             return
         }
 

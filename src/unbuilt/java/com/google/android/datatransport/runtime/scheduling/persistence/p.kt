@@ -48,7 +48,6 @@ class p(@JvmField val c: Int) : c0.a<Any?, Any?>,
     }
 
     override fun a(token: com.google.firebase.firestore.auth.f?) {
-        token as Any?
     }
 
     /**
