@@ -63,6 +63,7 @@ import com.pubmatic.sdk.common.OpenWrapSDK
 import com.pubmatic.sdk.common.models.POBApplicationInfo
 import guru.core.consent.gdpr.ConsentRequest
 import guru.core.consent.gdpr.GdprHelper
+import io.agora.rtc.Constants
 import io.agora.rtc.IRtcEngineEventHandler
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -359,7 +360,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
             binding.userCountText.text = ""
             // Editing the field while focused and connected (state 3) leaves the channel, so the
             // typed name never disagrees with the live one.
-            if (binding.channelInput.isFocused && rtcEngine.connectionState == 3) {
+            if (binding.channelInput.isFocused && rtcEngine.connectionState == Constants.CONNECTION_STATE_CONNECTED) {
                 leaveChannel()
             }
             var tmp = s?.toString() ?: ""
@@ -392,9 +393,9 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
         if (event.action == MotionEvent.ACTION_DOWN) {
             // Pressing switches to role 1 only when connected. callMode records that this press
             // took the role, so the release can undo it.
-            if (rtcEngine.connectionState == 3) {
+            if (rtcEngine.connectionState == Constants.CONNECTION_STATE_CONNECTED) {
                 callMode = true
-                rtcEngine.setClientRole(1)
+                rtcEngine.setClientRole(Constants.CLIENT_ROLE_BROADCASTER)
             }
             // Returning true for DOWN is required to receive the matching UP or CANCEL events.
             return@OnTouchListener true
@@ -402,7 +403,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
             if (callMode) {
                 // Role 2 is restored on release, and also on CANCEL, so a gesture taken over by a
                 // parent view does not leave the user broadcasting.
-                rtcEngine.setClientRole(2)
+                rtcEngine.setClientRole(Constants.CLIENT_ROLE_AUDIENCE)
             }
             return@OnTouchListener true
         }
@@ -454,7 +455,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
     }
 
     private fun updateConnectionUi() {
-        if (rtcEngine.connectionState == 3) {
+        if (rtcEngine.connectionState == Constants.CONNECTION_STATE_CONNECTED) {
             binding.statusText.setText(R.string.connected)
             binding.statusText.setTextColor(ContextCompat.getColor(this, R.color.white))
             binding.userCountText.setTextColor(ContextCompat.getColor(this, R.color.text_input_title_color))
@@ -549,7 +550,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
             binding.statusText.postDelayed({ updateConnectionUi() }, 500)
         } else {
             // If already connected, leave current channel first
-            if (rtcEngine.connectionState == 3) {
+            if (rtcEngine.connectionState == Constants.CONNECTION_STATE_CONNECTED) {
                 // Leaving first avoids overlapping sessions. The leave callback keeps this handler
                 // registered only while switchingChannel is set, so it is set here: the join's
                 // callbacks arrive after the leave's.
@@ -560,7 +561,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
 
             // Every join starts in listener role 2. Talking switches to role 1 only while the
             // button is held or a call chirp plays.
-            rtcEngine.setClientRole(2)
+            rtcEngine.setClientRole(Constants.CLIENT_ROLE_AUDIENCE)
             rtcEngine.setEnableSpeakerphone(true)
             rtcEngine.adjustRecordingSignalVolume(100)
             // Volume indication every 200 ms with smoothing 3 and local-voice reporting on. The
@@ -1067,7 +1068,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
         }
 
         binding.userCountText.text =
-            if (shown <= 0L && rtcEngine.connectionState == 3) "1" else shown.toString()
+            if (shown <= 0L && rtcEngine.connectionState == Constants.CONNECTION_STATE_CONNECTED) "1" else shown.toString()
     }
 
     override fun onClientRoleChanged(oldRole: Int, newRole: Int) {
@@ -1075,7 +1076,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
         // Only role changes from this activity's own push-to-talk set callMode. Call chirps clear
         // it in onCallClicked.
         if (callMode) {
-            if (oldRole == 2 && newRole == 1) {
+            if (oldRole == Constants.CLIENT_ROLE_AUDIENCE && newRole == Constants.CLIENT_ROLE_BROADCASTER) {
                 speaking = true
                 // Start and end sounds play at volume 15, so the others hear when a transmission
                 // starts and stops.
@@ -1098,7 +1099,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
                 }
             } else {
                 speaking = false
-                if (oldRole == 1 && newRole == 2) {
+                if (oldRole == Constants.CLIENT_ROLE_BROADCASTER && newRole == Constants.CLIENT_ROLE_AUDIENCE) {
                     rtcEngine.startAudioMixing("/assets/end.mp3", false, false, 1)
                     rtcEngine.adjustAudioMixingVolume(15)
 
@@ -1118,7 +1119,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
 
             // Any change into role 2 removes the local uid from speakers, even without a 1-to-2
             // transition.
-            if (newRole == 2) {
+            if (newRole == Constants.CLIENT_ROLE_AUDIENCE) {
                 currentChannelSpeakers.remove(uid)
                 refreshCasters()
             }
@@ -1248,9 +1249,9 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
     override fun onConnectionStateChanged(oldState: Int, newState: Int) {
         // Engine states 4 to 2 mean reconnecting, so the UI shows connecting. States 3 to 1 mean
         // the connection dropped, so they post DISCONNECT.
-        if (oldState == 4 && newState == 2) {
+        if (oldState == Constants.CONNECTION_STATE_RECONNECTING && newState == Constants.CONNECTION_STATE_CONNECTING) {
             connectionState?.postValue(ConnectionState.CONNECTING)
-        } else if (oldState == 3 && newState == 1) {
+        } else if (oldState == Constants.CONNECTION_STATE_CONNECTED && newState == Constants.CONNECTION_STATE_DISCONNECTED) {
             connectionState?.postValue(ConnectionState.DISCONNECT)
         }
     }
@@ -1303,10 +1304,10 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
 
         // A call chirp needs a live connection and an enabled button. The button stays deactivated
         // for the 500 ms of broadcast to stop repeats.
-        if (view.isActivated && rtcEngine.connectionState == 3) {
+        if (view.isActivated && rtcEngine.connectionState == Constants.CONNECTION_STATE_CONNECTED) {
             view.isActivated = false
 
-            rtcEngine.setClientRole(1)
+            rtcEngine.setClientRole(Constants.CLIENT_ROLE_BROADCASTER)
             rtcEngine.startAudioMixing("/assets/call.mp3", false, true, 1)
             rtcEngine.adjustAudioMixingVolume(15)
 
@@ -1314,7 +1315,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
             // posted back to the main thread.
             Timer(true).schedule(object : TimerTask() {
                 override fun run() {
-                    rtcEngine.setClientRole(2)
+                    rtcEngine.setClientRole(Constants.CLIENT_ROLE_AUDIENCE)
                     runOnUiThread { view.isActivated = true }
                 }
             }, 500)
@@ -1516,7 +1517,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
                             }
                         }
                     } else {
-                        if (rtcEngine.connectionState == 3) {
+                        if (rtcEngine.connectionState == Constants.CONNECTION_STATE_CONNECTED) {
                             // Switching keeps the session. The flag tells onLeaveChannel not to
                             // drop this activity's handler.
                             // The new name is shown and joined as joinChannel shows and joins it.
@@ -1701,7 +1702,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
         paused = false
 
         if (rejoinPending) {
-            if (rtcEngine.connectionState == 3) {
+            if (rtcEngine.connectionState == Constants.CONNECTION_STATE_CONNECTED) {
                 // After returning from a channel event, the UI is resynced from the repository's
                 // channel when still connected, otherwise shown as disconnected.
                 if (FirestoreUserQueries.currentChannel.isNotEmpty()) {
@@ -1818,7 +1819,7 @@ class MainActivity : BaseActivity<ActivityAudioRoomBinding>(), IApiEventHandler 
             holder.binding.userCount.text = maxCount.toString()
 
             // All rows share one colour, taken from the global connection state.
-            val color = if (rtcEngine.connectionState == 3) R.color.white else R.color.text_channel_inactive_color
+            val color = if (rtcEngine.connectionState == Constants.CONNECTION_STATE_CONNECTED) R.color.white else R.color.text_channel_inactive_color
             holder.binding.channelName.setTextColor(ContextCompat.getColor(this@MainActivity, color))
             holder.binding.lockIcon.setColorFilter(ContextCompat.getColor(this@MainActivity, color))
             holder.binding.globalLabel.setTextColor(ContextCompat.getColor(this@MainActivity, color))

@@ -104,7 +104,7 @@ open class WalkieApplication : Application(), Application.ActivityLifecycleCallb
         try {
             // A failure here is only printed, so rtcEngine may stay null even in the main process.
             this.rtcEngine = RtcEngine.create(this.applicationContext, this.getString(R.string.agora_app_id), this.rtcEventHandler)
-            this.rtcEngine?.setChannelProfile(1)
+            this.rtcEngine?.setChannelProfile(io.agora.rtc.Constants.CHANNEL_PROFILE_LIVE_BROADCASTING)
             this.rtcEngine?.setLogFile(LogFileUtils.getLogFilePath(this))
             this.rtcEngine?.enableInEarMonitoring(false)
         } catch (e: java.lang.Exception) {

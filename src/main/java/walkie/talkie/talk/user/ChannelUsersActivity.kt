@@ -239,8 +239,7 @@ class ChannelUsersActivity : BaseActivity<ActivityChannelUsersBinding>(), View.O
         // registered.
         val state = rtcEngine().connectionState
 
-        // 3 is the connected state of the RTC engine
-        if (state == 3) {
+        if (state == io.agora.rtc.Constants.CONNECTION_STATE_CONNECTED) {
             if (channel.isNotEmpty()) {
                 val callback = ChannelUsersUpdater(this)
 

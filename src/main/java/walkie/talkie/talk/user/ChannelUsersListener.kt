@@ -23,7 +23,7 @@ class ChannelUsersListener(
                 if (currentUser != null) {
                     // Playback volumes are only changed while the engine reports connection state
                     // 3; at other times only the adapters are updated.
-                    if (activity.rtcEngine().connectionState == 3) {
+                    if (activity.rtcEngine().connectionState == io.agora.rtc.Constants.CONNECTION_STATE_CONNECTED) {
                         val muteList = currentUser.muteList
                         if (muteList != null) {
                             for (l in muteList) {
