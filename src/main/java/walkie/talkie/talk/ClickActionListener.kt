@@ -6,7 +6,6 @@ import android.content.Context
 import android.view.KeyEvent
 import android.view.View
 import android.widget.Toast
-import walkie.talkie.talk.databinding.DebugActivityBinding
 
 /**
  * Click handler for the debug screen: ACTION_COPY copies the debug device id. Its other action
@@ -29,7 +28,7 @@ class ClickActionListener(
                 val textStr =
                     ClipData.newPlainText(
                         "text",
-                        (binding as DebugActivityBinding).deviceIdTv.text
+                        binding.deviceIdTv.text
                     )
                 cm.setPrimaryClip(textStr)
                 // The toast shows only when the clipboard actually holds the clip afterwards.

@@ -31,7 +31,7 @@ class SettingsActivity : BaseActivity<SettingsActivityBinding>() {
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        (binding as SettingsActivityBinding).apply {
+        binding.apply {
             val passBackLayoutManager =
                 WrapLinearLayoutManager(this@SettingsActivity).apply { orientation = LinearLayoutManager.HORIZONTAL }
             themeList.layoutManager = passBackLayoutManager
@@ -50,10 +50,10 @@ class SettingsActivity : BaseActivity<SettingsActivityBinding>() {
         vm.purchases.observe(this, SettingsListObserver(this))
 
         val language = LocalPreferences.getLanguage() ?: Locale.ENGLISH.language
-        (binding as SettingsActivityBinding).languageText.text = Locale(language).displayLanguage
+        binding.languageText.text = Locale(language).displayLanguage
         val version = getVersion()
-        (binding as SettingsActivityBinding).versionText.text = getString(R.string.app_version, version)
-        (binding as SettingsActivityBinding).versionText.setOnClickListener {
+        binding.versionText.text = getString(R.string.app_version, version)
+        binding.versionText.setOnClickListener {
         }
     }
 
@@ -153,5 +153,5 @@ class SettingsActivity : BaseActivity<SettingsActivityBinding>() {
     }
 
     override fun createBinding() = SettingsActivityBinding.inflate(layoutInflater)
-    override fun getBackgroundView(): View = (binding as SettingsActivityBinding).backgroundView
+    override fun getBackgroundView(): View = binding.backgroundView
 }

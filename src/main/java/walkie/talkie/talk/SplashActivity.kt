@@ -14,7 +14,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (binding as ActivitySplashBinding).logoImage.postDelayed({
+        binding.logoImage.postDelayed({
             startActivity(Intent(this, MainActivity::class.java))
         }, 100)
 
@@ -28,7 +28,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     }
 
     override fun createBinding(): ActivitySplashBinding = ActivitySplashBinding.inflate(layoutInflater)
-    override fun getBackgroundView(): View = (binding as ActivitySplashBinding).adContainer
+    override fun getBackgroundView(): View = binding.adContainer
 
     companion object {
         const val NO_FLAG = 0
