@@ -37,26 +37,11 @@ class CastBoxRatingBar : LinearLayout {
             removeAllViews()
 
             for (i in 0 until starCount) {
-                val params = LayoutParams(
-                    TypedValue.applyDimension(
-                        TypedValue.COMPLEX_UNIT_PX,
-                        starWidth,
-                        Resources.getSystem().displayMetrics
-                    ).toInt(),
-                    TypedValue.applyDimension(
-                        TypedValue.COMPLEX_UNIT_PX,
-                        starHeight,
-                        Resources.getSystem().displayMetrics
-                    ).toInt()
-                )
+                val params = LayoutParams(starWidth.toInt(), starHeight.toInt())
                 // Only gaps between stars get a margin, so five stars have four gaps: total width
                 // is 5 star widths plus 4 intervals.
                 params.marginEnd = when {
-                    i < starCount - 1 -> TypedValue.applyDimension(
-                        TypedValue.COMPLEX_UNIT_PX,
-                        starInterval,
-                        Resources.getSystem().displayMetrics
-                    ).toInt()
+                    i < starCount - 1 -> starInterval.toInt()
                     else -> 0
                 }
 
