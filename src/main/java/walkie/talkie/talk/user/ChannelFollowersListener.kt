@@ -12,13 +12,15 @@ class ChannelFollowersListener(val activity: ChannelUsersActivity) : EventListen
             return
         }
 
-        // Only a non-empty result triggers the following fetch; an empty one clears the followed
-        // list right away with no request.
+        // Only a non-empty result triggers the following fetch; an empty one stops the poll and
+        // clears the followed list right away with no request.
         if (querySnapshot.documents.size > 0) {
             FirestoreUserQueries.getFollowingRef()?.get()?.addOnCompleteListener(
                 ChannelUsersCompleteListener(querySnapshot,activity)
             )
         } else {
+            activity.subscription?.dispose()
+            activity.subscription = null
             val followingUsers = ArrayList<FirestoreUser>()
             activity.followedAdapter.users = followingUsers
             activity.followedAdapter.notifyDataSetChanged()

@@ -16,6 +16,7 @@ import io.agora.rtc.IRtcEngineEventHandler
 import io.agora.rtc.RtcEngine
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -201,7 +202,12 @@ class ChannelUsersActivityTest {
         rtc.onUserOffline(101, 0)
         idle()
         assertEquals(listOf("Big0"), activity.talkingAdapter.users.map { it.profile?.name })
-        activity.subscription?.dispose()
+
+        // u1 stops following me: the followed list empties and its poll stops, so it can't refill it.
+        users.document("me").collection("followers").document("u1").delete()
+        idle()
+        assertEquals(emptyList<Any>(), activity.followedAdapter.users)
+        assertNull(activity.subscription)
     }
 
     @Test
