@@ -162,8 +162,7 @@ class CustomBottomPrivateChannel(context: Context) : BottomPopupView(context),
 
                 })
 
-                // This view is looked up by a raw resource id rather than an R.id name.
-                view?.findViewById<View>(2131362229)?.setOnClickListener(
+                view?.findViewById<View>(R.id.secret_join_button)?.setOnClickListener(
                     EnterSecretClickListener(
                         joinBtn,
                         dialogBottom,
