@@ -60,8 +60,8 @@ object GdprHelper {
                 if (consentInformation.consentStatus == 2) {
                     request.listener?.onConsentFormShown()
 
-                    // After dismissal the form is loaded again instead of rechecking status, and a
-                    // successful reload is reported as not required.
+                    // After dismissal the form is loaded again for later use; the outcome was
+                    // already reported as form shown.
                     consentForm.show(request.activity) {
                         checkForm(request)
                     }
@@ -82,7 +82,6 @@ object GdprHelper {
             { consentForm ->
                 this.consentForm = consentForm
 
-                request.listener?.onConsentNotRequired()
                 grantConsent(request.activity)
             },
             {
