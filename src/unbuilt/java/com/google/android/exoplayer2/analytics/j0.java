@@ -105,7 +105,7 @@ public final class j0 implements ListenerSet.Event, com.google.firebase.firestor
                         Long.valueOf(documentsRemovedTime - targetsRemovedTime))).toString())
                         .append(String.format(locale, "Total Duration: %dms",
                         Long.valueOf(documentsRemovedTime - startTime))).toString());
-                results = new com.google.firebase.firestore.local.x.c();
+                results = new com.google.firebase.firestore.local.x.c(true, sequenceCount, removedTargets, removedDocuments);
             }
         }
         return results;
