@@ -15,15 +15,15 @@ import kotlin.time.Duration.Companion.milliseconds
 class AdCapImpl(
     val placementId: String,
     val adCapStorage: com.moloco.sdk.internal.db.AdCapStorage,
-) : AdCap {
     /**
      * Daily cap amount. When null, it is not enforced.
      */
-    val dailyCap: Int? = null
+    val dailyCap: Int?,
     /**
      * Hourly cap amount. When null, it is not enforced.
      */
-    val hourlyCap: Int? = null
+    val hourlyCap: Int?,
+) : AdCap {
 
     /**
      * @return number of remaining impressions until hitting the cap.
