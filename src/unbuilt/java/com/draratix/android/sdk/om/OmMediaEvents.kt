@@ -56,9 +56,9 @@ class OmMediaEvents(
     override suspend fun start() {
         DraraTixLog.d("onStart")
         try {
-            // The player volume is the constructor value, fixed for this tracker's lifetime; the
-            // 1.0 argument stays constant.
-            mediaEvents.start(volume, 1.0F)
+            // The player volume is the constructor value, fixed for this tracker's lifetime; no
+            // media duration reaches this tracker, so the duration argument stays a constant 1.0.
+            mediaEvents.start(1.0F, volume)
         } catch (ex: IllegalArgumentException) {
             DraraTixLog.e("${ex.localizedMessage}Error notifying video start with error msg - ")
         } catch (ex: IllegalStateException) {
