@@ -28,7 +28,7 @@ class b(val mode: Int):
     CheckedFunction<Any, Any>,
     m<Any>,
     f<Any>,
-    pf.a,
+    pf.a<pf>,
     Executable<Any>,
     OnFailureListener {
     /**
