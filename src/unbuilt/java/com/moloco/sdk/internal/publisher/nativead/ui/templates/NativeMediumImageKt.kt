@@ -15,7 +15,7 @@ internal fun NativeMediumImage(modifier: Modifier = Modifier, data: NativeMedium
     // The image takes the remaining height of the medium body through weight 1 and fills its
     // width; Fit keeps the whole image visible without cropping, and its own click is attached
     // only when set.
-    NativeMedium(modifier, data, mediumBody = {
+    NativeMedium(modifier, data, content = {
         AsyncImage(
             model = data.mainImage.uri,
             contentDescription = "main image",
