@@ -1,10 +1,10 @@
 package com.moloco.sdk.koin.components
 
-import com.moloco.sdk.koin.modules.AnalyticsModule
 import com.moloco.sdk.koin.modules.EventsModule
 import com.moloco.sdk.koin.modules.InitModule
 import com.moloco.sdk.koin.modules.ServiceModules
 import com.moloco.sdk.koin.modules.UserTrackerModule
+import com.moloco.sdk.koin.modules.analyticsModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 
@@ -25,6 +25,6 @@ internal object KoinAppConfigurator: (KoinApplication) -> Unit {
             .modules(UserTrackerModule.userTrackerModule)
             .modules(EventsModule.eventsModule)
             .modules(InitModule.initModule)
-            .modules(AnalyticsModule.analyticsModule)
+            .modules(analyticsModule)
     }
 }
