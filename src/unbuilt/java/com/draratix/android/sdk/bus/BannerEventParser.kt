@@ -14,8 +14,8 @@ import org.json.JSONObject
  * Turns one JSON payload into a banner event for the given instance id; any failure is reported as
  * an InvalidEvent rather than thrown.
  */
-object BannerEventParser : (String, String) -> Any? {
-    override fun invoke(id: String, data: String): Any? {
+object BannerEventParser : (String, String) -> Event2 {
+    override fun invoke(id: String, data: String): Event2 {
         try {
             val dataObject = JSONObject(data)
 
@@ -95,10 +95,10 @@ object BannerEventParser : (String, String) -> Any? {
             }
         } catch (exception: Exception) {
             // A null exception message becomes an empty reason string.
-            return Event.InvalidEvent(id, exception.localizedMessage ?: "")
+            return Event2.InvalidEvent(id, exception.localizedMessage ?: "")
         }
         // Reached only when no key matched; the message is the raw payload followed directly by
         // the text, with no separator.
-        return Event.InvalidEvent(id, (data + "No matching events found"))
+        return Event2.InvalidEvent(id, (data + "No matching events found"))
     }
 }

@@ -16,8 +16,8 @@ import org.json.JSONObject
  * Turns one JSON payload into a fullscreen event; the order of checks decides which event wins
  * when several keys are present.
  */
-object FullscreenEventParser : (String, String) -> Any? {
-    override fun invoke(id: String, data: String): Any? {
+object FullscreenEventParser : (String, String) -> Event2 {
+    override fun invoke(id: String, data: String): Event2 {
         try {
             val dataObject = JSONObject(data)
 
@@ -137,8 +137,8 @@ object FullscreenEventParser : (String, String) -> Any? {
         } catch (exception: Exception) {
             // Any parse error, including malformed JSON, is turned into an InvalidEvent carrying
             // the exception message or an empty string.
-            return Event.InvalidEvent(id, exception.localizedMessage ?: "")
+            return Event2.InvalidEvent(id, exception.localizedMessage ?: "")
         }
-        return Event.InvalidEvent(id, (data + "No matching events found"))
+        return Event2.InvalidEvent(id, (data + "No matching events found"))
     }
 }

@@ -13,8 +13,8 @@ import org.json.JSONObject
  * Turns one JSON payload into an overlay event, trying the overlay-specific keys before the shared
  * parsers.
  */
-object OverlayEventParser : (String, String) -> Any? {
-    override fun invoke(id: String, data: String): Any? {
+object OverlayEventParser : (String, String) -> Event2 {
+    override fun invoke(id: String, data: String): Event2 {
         try {
             val dataObject = JSONObject(data)
 
@@ -96,10 +96,10 @@ object OverlayEventParser : (String, String) -> Any? {
         } catch (exception: Exception) {
             // Malformed JSON or missing required fields end here as an InvalidEvent, never as a
             // thrown exception.
-            return Event.InvalidEvent(id, exception.localizedMessage ?: "")
+            return Event2.InvalidEvent(id, exception.localizedMessage ?: "")
         }
         // Reached only when no key matched; the payload text is joined directly to the message
         // with no separator.
-        return Event.InvalidEvent(id, (data + "No matching events found"))
+        return Event2.InvalidEvent(id, (data + "No matching events found"))
     }
 }

@@ -5,8 +5,8 @@ import com.draratix.android.sdk.webview.WebViewEventFactory
 /**
  * Parsing is delegated entirely to WebViewEventFactory.
  */
-object WebViewEventParser : (String, String) -> Any? {
-    override fun invoke(id: String, data: String): Any? {
+object WebViewEventParser : (String, String) -> Event2 {
+    override fun invoke(id: String, data: String): Event2 {
         return WebViewEventFactory.create(id, data)
     }
 }
