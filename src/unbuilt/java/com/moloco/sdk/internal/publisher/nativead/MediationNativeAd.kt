@@ -35,16 +35,16 @@ import kotlinx.coroutines.cancel
  * are read lazily from the loaded native ad wrapper.
  */
 internal class MediationNativeAd(
-    private val activity: Activity,
-    private val appLifecycleTrackerService: AppLifecycleTracker,
-    private val customUserEventService: UserEventBuilderService,
+    internal val activity: Activity,
+    internal val appLifecycleTrackerService: AppLifecycleTracker,
+    internal val customUserEventService: UserEventBuilderService,
     private val audioService: AudioService,
     private val placementName: String,
     adRendererServices: AdRendererServices,
     override val nativeAdOrtbRequestRequirements: NativeAdOrtbRequestRequirements.Requirements,
 ) : NativeAdForMediation {
 
-    private val externalLinkHandler: AdRendererDependencies = adRendererServices
+    internal val externalLinkHandler: AdRendererDependencies = adRendererServices
 
     private val scope = MainScope()
 
@@ -177,7 +177,7 @@ internal class MediationNativeAd(
      * The video view's composition is disposed before the renderer is destroyed, so the view stops
      * using the renderer before its resources are released.
      */
-    private fun clearState() {
+    internal fun clearState() {
         videoView?.let { videoContainer ->
             videoContainer.removeAllViews()
             videoContainer.composeView?.disposeComposition()

@@ -38,7 +38,7 @@ internal class XenossNativeAdRecreator(
         // receiver, so it sees values assigned above.
         receiver.adShowListener = createAdShowListener(
             null,
-            receiver.appLifecycleTracker,
+            receiver.appLifecycleTrackerService,
             receiver.customUserEventService,
             OrtbModelProvider(receiver),
             PublisherAdProvider(receiver)
